@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.cyrenia.mcd.vo.xmpp.XChartMsgVo;
+import cn.cyrenia.vertify.activity.xmpp.xf.MsgFragment;
+
+import java.util.Comparator;
+
+/**
+ * Sorts messages by numeric id, largest first. Every id must parse as an int.
+ */
+public final class MsgIdComparator implements Comparator
+{
+	
+	MsgIdComparator(MsgFragment msgFragment) {
+		fragment = msgFragment;
+	}
+
+	public final int compare(Object obj1, Object obj2) {
+		XChartMsgVo msgvo1 = (XChartMsgVo) obj1;
+		XChartMsgVo msgvo2 = (XChartMsgVo) obj2;
+		// This never returns 0, so equal ids also count as out of order.
+		if (Integer.parseInt(msgvo1.getId()) < Integer.parseInt(msgvo2.getId()))
+		 return 1;
+		else
+		 return -1;
+	}
+
+    final MsgFragment fragment;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.cyrenia.mcd.widget.PullDownListView.OnRefreshListener;
+import cn.cyrenia.vertify.activity.infoRelease.InfoSubCategorySourceList;
+
+/**
+ * Pull-down refresh: resets the page to 1 before requesting, so the list reloads from the start.
+ */
+public final class SourceListRefreshListener implements OnRefreshListener {
+    final InfoSubCategorySourceList activity;
+
+    public SourceListRefreshListener(InfoSubCategorySourceList activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        //下拉刷新的时候把页数还原1
+        InfoSubCategorySourceList.resetCurrentPage(activity, 1);
+        InfoSubCategorySourceList.invokeGetDetail(activity, 1);
+    }
+
+}
