@@ -8,8 +8,8 @@ import cn.cyrenia.ckj10898426.R;
 import cn.cyrenia.mcd.vo.inforelease.InfoListBaseVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
 import cn.cyrenia.mcd.widget.mzbanner.MZViewHolder;
-import cn.cyrenia.vertify.activity.infoRelease.InfoCatagoryBase$BannerViewHolder$1;
-import cn.cyrenia.vertify.activity.infoRelease.InfoCatagoryBase$BannerViewHolder$2;
+import cn.cyrenia.vertify.activity.infoRelease.InfoCategoryBannerFirstClickListener;
+import cn.cyrenia.vertify.activity.infoRelease.InfoCategoryBannerSecondClickListener;
 
 public final class InfoCategoryBannerViewHolder implements MZViewHolder {
     private RemoteImageView leftImage;
@@ -25,8 +25,8 @@ public final class InfoCategoryBannerViewHolder implements MZViewHolder {
         rightImage.setImageUrl(vo.getPicUrl2());
         // Click listeners are bound again on every bind, so a reused holder acts on the current
         // item and not an old one.
-        leftImage.setOnClickListener(new InfoCatagoryBase$BannerViewHolder$1(this, vo, context));
-        rightImage.setOnClickListener(new InfoCatagoryBase$BannerViewHolder$2(this, vo, context));
+        leftImage.setOnClickListener(new InfoCategoryBannerFirstClickListener(this, vo, context));
+        rightImage.setOnClickListener(new InfoCategoryBannerSecondClickListener(this, vo, context));
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class InfoCategoryMessageHandler extends Handler {
                     InfoCatagoryBase.setHeadLineList(category, InfoCatagoryBase.getBaseVo(category).getHeadLineList());
                     InfoCatagoryBase.setBannerList(category, InfoCatagoryBase.getBaseVo(category).getCategoryAppSubList());
                     // setData runs only after all three lists are assigned.
-                    InfoCatagoryBase.callSetData(category);
+                    InfoCatagoryBase.applyData(category);
                 } else {
                     InfoCatagoryBase.getLoad(category).showError(R.string.loaderror, true, false, "255");
                     InfoCatagoryBase.getLoad(category).setInterfaceRef(new InfoCategoryReloadListener(this));
@@ -73,15 +73,15 @@ public final class InfoCategoryMessageHandler extends Handler {
                 if (WebServiceRequest.NO_DATA.equals(soResult)
                         || WebServiceRequest.WEB_ERROR.equals(soResult)) {
                     // A failed refresh only shows a toast and keeps the content already shown.
-                    InfoCatagoryBase.showToast2(category, "刷新失败");
+                    InfoCatagoryBase.toast(category, "刷新失败");
                 } else if (YYGYContants.checkResult(soResult)) {
                     InfoCatagoryBase.getLoad(category).hidden();
                     Type type = new LookAroundListTypeToken(this).getType();
                     ArrayList list = JsonParserDyn.parseItem2Vo(soResult, type, "lookAroundList");
-                    InfoCatagoryBase.callRefreshData(category, list);
-                    InfoCatagoryBase.callCheckResult(category);
+                    InfoCatagoryBase.refreshLookAround(category, list);
+                    InfoCatagoryBase.checkLookAroundResult(category);
                 } else {
-                    InfoCatagoryBase.showToast2(category, "刷新失败");
+                    InfoCatagoryBase.toast(category, "刷新失败");
                 }
                 break;
             }
@@ -125,8 +125,8 @@ public final class InfoCategoryMessageHandler extends Handler {
                     }
                     // The main data and the refresh are both requested only after adCode is set,
                     // so both requests use it.
-                    InfoCatagoryBase.triggerDetail(category, 1);
-                    InfoCatagoryBase.triggerDetailRefresh(category, 2);
+                    InfoCatagoryBase.requestDetail(category, 1);
+                    InfoCatagoryBase.requestDetailRefresh(category, 2);
                 } else {
                     InfoCatagoryBase.getLoad(category).showError(R.string.loaderror, true, false, "255");
                     InfoCatagoryBase.getLoad(category).setInterfaceRef(new InfoCategoryRetryListener(this));

@@ -13,6 +13,6 @@ final class InfoCategoryReloadListener implements IReloadDataProgress {
     public final void reloadData() {
         // This retries only the main data load of message 1.
         InfoCatagoryBase.getLoad(handler.category).show(R.string.loadding, true, true, "255");
-        InfoCatagoryBase.triggerDetail(handler.category, 1);
+        InfoCatagoryBase.requestDetail(handler.category, 1);
     }
 }

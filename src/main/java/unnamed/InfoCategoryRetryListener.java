@@ -13,6 +13,6 @@ final class InfoCategoryRetryListener implements IReloadDataProgress {
     public final void reloadData() {
         // This retries the location check of message 3, not the data load.
         InfoCatagoryBase.getLoad(handler.category).show(R.string.loadding, true, true, "255");
-        InfoCatagoryBase.triggerHaveLocation(handler.category, 3);
+        InfoCatagoryBase.requestHaveLocation(handler.category, 3);
     }
 }

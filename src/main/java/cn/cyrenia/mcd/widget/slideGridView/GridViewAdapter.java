@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import cn.cyrenia.ckj10898426.R;
 import cn.cyrenia.mcd.widget.RemoteImageView;
 
 import java.util.List;

@@ -474,7 +474,7 @@ public class InfoCatagoryBase extends BaseAct implements View.OnClickListener {
 
         //默认显示第一页
         if (mLlDot.getChildCount() != 0) {
-            mLlDot.getChildAt(0).findViewById(R.id.v_dot0).setBackgroundResource(R.drawable.dot_focused);
+            mLlDot.getChildAt(0).findViewById(R.id.dot).setBackgroundResource(R.drawable.widget_dot_select);
             mPager.setOnPageChangeListener(new InfoCategoryPageChangeListener(this));
         }
     }

@@ -37,6 +37,16 @@ public class InfoSelectMuti extends BaseAct implements View.OnClickListener{
 	private ArrayList<ItemOptions> itemList; //从上级页面传过来的数组
 	private String cateId; //栏目类型id
 	private ArrayList<ItemOptions> subList = new ArrayList<ItemOptions>();
+
+	//供外部处理类访问的方法
+	public static ArrayList<ItemOptions> getItemList(InfoSelectMuti a) {
+		return a.itemList;
+	}
+
+	public static InfoSelectMutiAdapter getAdapter(InfoSelectMuti a) {
+		return a.adapter;
+	}
+
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.info_multiple_selection);

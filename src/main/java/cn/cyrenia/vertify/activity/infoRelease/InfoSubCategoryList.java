@@ -45,6 +45,40 @@ public class InfoSubCategoryList extends BaseAct{
 	private SubCategoryHandler handler;
 	private final String METHOD_GETDETAIL = "getInfoReleaseSubCategory";
 	private final int GETDETAIL_WHAT = 1;
+
+	//供外部处理类访问的方法
+	public static PullDownListView getListView(InfoSubCategoryList a) {
+		return a.listView;
+	}
+
+	public static LoadDataProgress getLoad(InfoSubCategoryList a) {
+		return a.load;
+	}
+
+	public static void setItemListTemp(InfoSubCategoryList a, ArrayList<InfoSubCategoryVo> list) {
+		a.itemListTemp = list;
+	}
+
+	public static ArrayList<InfoSubCategoryVo> getItemListTemp(InfoSubCategoryList a) {
+		return a.itemListTemp;
+	}
+
+	public static void applyData(InfoSubCategoryList a, ArrayList<InfoSubCategoryVo> list) {
+		a.setData(list);
+	}
+
+	public static void verifyResult(InfoSubCategoryList a) {
+		a.checkResult();
+	}
+
+	public static void requestDetail(InfoSubCategoryList a, int what) {
+		a.getDetail(what);
+	}
+
+	public static String getCategoryId(InfoSubCategoryList a) {
+		return a.categoryId;
+	}
+
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.info_multiple_selection);
