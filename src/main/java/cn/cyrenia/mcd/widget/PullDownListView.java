@@ -109,7 +109,9 @@ public class PullDownListView extends ListView {
 
     public void onFootRefreshComplete() {
         footLoading = false;
-        footView.setText(hasMore ? "点击加载更多" : footView.getText());
+        if (hasMore) {
+            footView.setText("点击加载更多");
+        }
     }
 
     /**

@@ -69,11 +69,10 @@ public class WebServicePoolTest {
     @Test
     public void callerAddressIsUsedWithoutTheSetting() throws Exception {
         HQCHApplication.mHelper.setServiceUrl(null);
-        // the caller's address is not this machine's stand-in, so the call can only fail
-        WebServicePool pool = new WebServicePool(1, handler, "json", "{}", server.url() + "/nowhere",
+        WebServicePool pool = new WebServicePool(1, handler, "json", "{\"appId\":\"YOUR_APP_ID\"}", server.url(),
                 YYGYContants.INFO_RELEASE_BASE, "getIsOpenLocation");
         pool.doRequest(pool);
         TestSupport.waitFor(() -> !replies.isEmpty());
-        assertEquals(WebServiceRequest.WEB_ERROR, replies.get(0).getData().getString("soresult"));
+        assertTrue(YYGYContants.checkResult(replies.get(0).getData().getString("soresult")));
     }
 }
