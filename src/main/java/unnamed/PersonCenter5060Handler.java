@@ -12,7 +12,6 @@ import cn.cyrenia.mcd.vo.appSpread.SpreadPersoncenterPointVo;
 import cn.cyrenia.mcd.vo.buy.VipLevelVo;
 import cn.cyrenia.vertify.activity.appSpread.SpreadPersonCenter;
 import cn.cyrenia.vertify.activity.free.dyn.DynPersonCenter5060;
-import cn.cyrenia.vertify.activity.free.dyn.DynPersonCenter5060$1;
 import cn.cyrenia.vertify.network.request.WebServiceRequest;
 
 /**
@@ -27,7 +26,7 @@ public final class PersonCenter5060Handler extends Handler {
 		this.center = param;
 	}
 
-	public PersonCenter5060Handler(DynPersonCenter5060 param, DynPersonCenter5060$1 listener) {
+	public PersonCenter5060Handler(DynPersonCenter5060 param, PersonCenter5060Listener listener) {
 		this(param);
 	}
 

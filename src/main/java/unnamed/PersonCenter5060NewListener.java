@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.cyrenia.ckj10898426.R;
+import cn.cyrenia.vertify.activity.free.dyn.DynPersonCenter5060New;
+
+/**
+ * 新个人中心5060：签到和申请成为推广员
+ */
+public final class PersonCenter5060NewListener implements View.OnClickListener {
+	final DynPersonCenter5060New center;
+
+	public PersonCenter5060NewListener(DynPersonCenter5060New param) {
+		this.center = param;
+	}
+
+	public final void onClick(View view) {
+		if (view.getId() == R.id.tv_signin) {
+			center.signIn();
+		} else if (view.getId() == R.id.iv_no_spread) {
+			center.applySpread();
+		}
+	}
+}
