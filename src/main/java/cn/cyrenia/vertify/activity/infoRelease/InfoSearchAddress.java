@@ -102,7 +102,7 @@ public class InfoSearchAddress extends BaseAct implements View.OnClickListener, 
 			pos.city(city);
 			pos.keyword(keyWord);
 			pos.pageCapacity(20);
-			pos.pageNum(1);
+			pos.pageNum(0);
 			 // The search runs only when both city and keyword are non-empty; otherwise the
 			 // spinner is hidden so the screen does not stay in a loading state.
 			 if (StringUtil.isNotNull(city) && StringUtil.isNotNull(keyWord))
@@ -190,4 +190,18 @@ public class InfoSearchAddress extends BaseAct implements View.OnClickListener, 
 		mSuggestionSearch.destroy();
 	}
 	
+	// 供监听器使用的访问方法
+	public static ArrayList<BaiduiAddressVo> getItemList(InfoSearchAddress a) { return a.itemList; }
+	public static ArrayList<BaiduiAddressVo> getHistoryList(InfoSearchAddress a) { return a.history_list; }
+	public static String getIsInfoRelease(InfoSearchAddress a) { return a.isInfoRelease; }
+	public static void setMSearch(InfoSearchAddress a, GeoCoder mSearch) { a.mSearch = mSearch; }
+	public static GeoCoder getMSearch(InfoSearchAddress a) { return a.mSearch; }
+	public static ClientInitInfoHelpler getInfoHelpler(InfoSearchAddress a) { return a.infoHelpler; }
+	public static String getTemplateId(InfoSearchAddress a) { return a.templateId; }
+	public static EditText getEtSearch(InfoSearchAddress a) { return a.et_search; }
+	public static void showToast(InfoSearchAddress a, String text) { a.initToast(text); }
+	public static String getCity(InfoSearchAddress a) { return a.city; }
+	public static void setCity(InfoSearchAddress a, String city) { a.city = city; }
+	public static void setKeyWord(InfoSearchAddress a, String keyWord) { a.keyWord = keyWord; }
+	public static void refreshData(InfoSearchAddress a) { a.initData(); }
 }
