@@ -36,6 +36,7 @@ public class StubWebServer {
     /** The method groups, each registering its methods on the server. */
     private static final List<Consumer<StubWebServer>> MODULES = Arrays.asList(
             CoreMethods::register,
+            PersonCenterMethods::register,
             InfoReleaseMethods::register);
 
     private final Map<String, Method> methods = new HashMap<>();
