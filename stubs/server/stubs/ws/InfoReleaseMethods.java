@@ -27,8 +27,11 @@ final class InfoReleaseMethods {
             }
             return StubWebServer.ok(cats.getAsJsonObject(sourceId).deepCopy());
         });
-        // look-around: the source's releases in the area, the next batch of 4 on each call per member
+        // look-around of a known source: its releases in the area, the next batch of 4 on each call per member
         s.register(YYGYContants.INFO_RELEASE_BASE, "getInfoReleaseLookAroundList", params -> {
+            if (!s.data.getAsJsonObject("infoCategory").has(StubWebServer.param(params, "sourceId"))) {
+                return StubWebServer.fail("栏目不存在");
+            }
             JsonArray matches = releases(s, params, "");
             JsonObject cursors = cursors(s);
             String key = StubWebServer.param(params, "memberId") + "/" + StubWebServer.param(params, "sourceId");

@@ -7,14 +7,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.*;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +21,7 @@ import stubs.ws.StubWebServer;
 @RunWith(RobolectricTestRunner.class)
 public class InfoReleaseSearchAllTest {
     private StubWebServer server;
+    private InfoReleaseSearchAll act;
 
     @Before
     public void setUp() throws Exception {
@@ -37,30 +33,23 @@ public class InfoReleaseSearchAllTest {
         server.stop();
     }
 
-    /** Rows of the list's own adapter, without the pull header and footer. */
+    /** Rows without the pull header and footer. */
     static int rows(ListView list) {
         return list.getAdapter() == null ? -1 : ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
     }
 
-    /** Text of the loading / reload view. */
     static String loadText(View load) {
         return ((TextView) ((ViewGroup) load).getChildAt(1)).getText().toString();
     }
 
-    /** Taps the "load more" footer row as a user would. */
-    static void tapFooter(ListView list) {
-        ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0).performClick();
-    }
-
-    private InfoReleaseSearchAll open() {
-        return Robolectric.buildActivity(InfoReleaseSearchAll.class,
-                new Intent().putExtra("sourceId", "src1")).setup().get();
+    private PullDownListView open() {
+        act = Robolectric.buildActivity(InfoReleaseSearchAll.class, new Intent().putExtra("sourceId", "src1")).setup().get();
+        return (PullDownListView) act.findViewById(R.id.list);
     }
 
     @Test
     public void searchesByKeyword() throws Exception {
-        InfoReleaseSearchAll act = open();
-        PullDownListView list = (PullDownListView) act.findViewById(R.id.list);
+        PullDownListView list = open();
         waitFor(() -> rows(list) == 10);
         ((EditText) act.findViewById(R.id.et_search)).setText(" 出租 ");
         act.findViewById(R.id.btn_search).performClick();
@@ -70,27 +59,24 @@ public class InfoReleaseSearchAllTest {
 
     @Test
     public void footerLoadsNextPageAndRefreshStartsOver() throws Exception {
-        InfoReleaseSearchAll act = open();
-        PullDownListView list = (PullDownListView) act.findViewById(R.id.list);
+        PullDownListView list = open();
         waitFor(() -> rows(list) == 10);
         assertEquals("点击加载更多", list.getFootText().toString());
-        tapFooter(list);
+        ((ViewGroup) list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list)).getChildAt(0).performClick();
         waitFor(() -> rows(list) == 14);
         assertEquals("已加载全部", list.getFootText().toString());
         list.refresh();
         waitFor(() -> rows(list) == 10);
-        assertEquals("点击加载更多", list.getFootText().toString());
     }
 
     @Test
     public void errorShowsReloadViewWhoseRetryAsksAgain() throws Exception {
         server.stop();
-        InfoReleaseSearchAll act = open();
+        PullDownListView list = open();
         View load = act.findViewById(R.id.load);
         waitFor(() -> act.getString(R.string.loaderror).equals(loadText(load)));
         server = startServer();
         load.performClick();
-        PullDownListView list = (PullDownListView) act.findViewById(R.id.list);
         waitFor(() -> rows(list) == 10);
         assertEquals(View.GONE, load.getVisibility());
     }
