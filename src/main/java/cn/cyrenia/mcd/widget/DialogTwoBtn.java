@@ -3,6 +3,7 @@ package cn.cyrenia.mcd.widget;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -127,4 +128,48 @@ public class DialogTwoBtn extends AlertDialog {
      */
     long lastClickTime = 0;
     int clickNum = 0;
+
+    /**
+     * 构建两个Button的Dialog，setPositiveButton用确定按钮，setNegativeButton用取消按钮
+     */
+    public static class Builder extends AlertDialog.Builder {
+        private Context mContext;
+        private DialogTwoBtn dialog;
+
+        public Builder(Context context) {
+            super(context);
+            this.mContext = context;
+            dialog = new DialogTwoBtn(context);
+        }
+
+        @Override
+        public Builder setTitle(int titleId) {
+            dialog.setTitle(mContext.getText(titleId));
+            return this;
+        }
+
+        @Override
+        public Builder setMessage(CharSequence message) {
+            dialog.setMessage(message);
+            return this;
+        }
+
+        @Override
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+            dialog.setButton(mContext.getText(textId), listener);
+            return this;
+        }
+
+        @Override
+        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+            dialog.setButton3(mContext.getText(textId), listener);
+            return this;
+        }
+
+        @Override
+        public DialogTwoBtn show() {
+            dialog.show();
+            return dialog;
+        }
+    }
 }
