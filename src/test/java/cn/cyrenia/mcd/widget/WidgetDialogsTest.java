@@ -100,7 +100,7 @@ public class WidgetDialogsTest {
         d.show();
         View title = d.findViewById(R.id.dialog_twobtn_title);
         for (int i = 0; i < 4; i++) title.performClick();
-        // a slow fourth tap: the count restarts from it
+        // a slow fifth tap: the count restarts from it
         d.lastClickTime -= 3000;
         title.performClick();
         title.performClick();
