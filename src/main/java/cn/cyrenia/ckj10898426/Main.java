@@ -3,6 +3,8 @@ package cn.cyrenia.ckj10898426;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
+import cn.cyrenia.vertify.activity.xmpp.xf.FriendFragment;
+
 /**
  * 启动界面，持有页面路由pageGroup
  */
@@ -15,5 +17,6 @@ public class Main extends FragmentActivity {
         HQCHApplication.mainActivity = this;
         pageGroup = new PageGroup(this);
         setContentView(R.layout.main);
+        getSupportFragmentManager().beginTransaction().add(R.id.main_root, new FriendFragment()).commit();
     }
 }
