@@ -12,6 +12,7 @@ import android.widget.CheckedTextView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import cn.cyrenia.ckj10898426.R;
 import cn.cyrenia.mcd.vo.inforelease.InfoReleaseTemplateItemVo.InfoReleaseTemplateOptionVo;
 
 import java.util.ArrayList;

@@ -512,5 +512,33 @@ public class InfoSubCategorySourceList extends BaseAct implements View.OnClickLi
         }
     }
 
-
+    // 供监听器与SourceListHandler调用
+    public static ImageView getIvSpinner(InfoSubCategorySourceList act) { return act.iv_spinner; }
+    public static View getCover(InfoSubCategorySourceList act) { return act.cover; }
+    public static SpinerPopWindow getSpinerPopWindow(InfoSubCategorySourceList act) { return act.mSpinerPopWindow; }
+    public static TextView getTvSpinner(InfoSubCategorySourceList act) { return act.tv_spinner; }
+    public static ArrayList<InfoReleaseTemplateOptionVo> getOptionList(InfoSubCategorySourceList act) { return act.list; }
+    public static ArrayList<FilterSumbitVo> getSubmitList(InfoSubCategorySourceList act) { return act.submitList; }
+    public static ArrayList<InfoReleaseTemplateOptionVo> getCategoryThree(InfoSubCategorySourceList act) { return act.categoryThree; }
+    public static String getCategoryThreeId(InfoSubCategorySourceList act) { return act.categoryThreeId; }
+    public static void resetCurrentPage(InfoSubCategorySourceList act, int page) { act.currentPage = page; }
+    public static void invokeSearchDetail(InfoSubCategorySourceList act, int what) { act.searchDetail(what); }
+    public static void invokeGetDetail(InfoSubCategorySourceList act, int what) { act.getDetail(what); }
+    public static void invokeGetSearchDetail(InfoSubCategorySourceList act, int what) { act.getSearchDetail(what); }
+    public static void requestHaveLocation(InfoSubCategorySourceList act, int what) { act.getHaveLocation(what); }
+    public static ArrayList<InfoListBaseVo> getItemList(InfoSubCategorySourceList act) { return act.itemList; }
+    public static void setKeyWord(InfoSubCategorySourceList act, String keyWord) { act.keyWord = keyWord; }
+    public static EditText getEtSearch(InfoSubCategorySourceList act) { return act.et_search; }
+    public static LoadDataProgress getLoad(InfoSubCategorySourceList act) { return act.load; }
+    public static PullDownListView getListView(InfoSubCategorySourceList act) { return act.listView; }
+    public static TextView getTvLocation(InfoSubCategorySourceList act) { return act.tv_location; }
+    public static LinearLayout getLlTopLocation(InfoSubCategorySourceList act) { return act.ll_topLocation; }
+    public static void setAdCode(InfoSubCategorySourceList act, String adCode) { act.adCode = adCode; }
+    public static void setCount(InfoSubCategorySourceList act, String count) { act.count = count; }
+    public static void setSearchDetailVo(InfoSubCategorySourceList act, InfoSearchDetailVo vo) { act.searchDetailVo = vo; }
+    public static void setComplete(InfoSubCategorySourceList act, boolean complete) { act.isComplete = complete; }
+    public static void applyData(InfoSubCategorySourceList act, ArrayList<InfoListBaseVo> list) { act.setData(list); }
+    public static void applySearchData(InfoSubCategorySourceList act, ArrayList<InfoListBaseVo> list) { act.searchData(list); }
+    public static void verifyResult(InfoSubCategorySourceList act) { act.checkResult(); }
+    public static void applySearchFilter(InfoSubCategorySourceList act) { act.setSearchFilter(); }
 }
