@@ -37,7 +37,8 @@ public class StubWebServer {
     private static final List<Consumer<StubWebServer>> MODULES = Arrays.asList(
             CoreMethods::register,
             PersonCenterMethods::register,
-            ChatMethods::register);
+            ChatMethods::register,
+            SourceListMethods::register);
 
     private final Map<String, Method> methods = new HashMap<>();
     /** Every top-level member of every file in stubs/data, kept in memory and changed by the calls. */
