@@ -37,6 +37,8 @@ public class StubWebServer {
     private static final List<Consumer<StubWebServer>> MODULES = Arrays.asList(
             CoreMethods::register,
             PersonCenterMethods::register,
+            ChatMethods::register,
+            SourceListMethods::register,
             InfoReleaseMethods::register);
 
     private final Map<String, Method> methods = new HashMap<>();
