@@ -198,8 +198,7 @@ public class BuyCouponListAdapter extends BaseAdapter
 		// 获得优惠券状态
 		str = holder.actionButton.getText().toString();
 		
-		// str is read when the click happens, so the check uses whatever getView last stored in
-		// it.
+		// The check reads the text of the tapped row's own button.
 		holder.actionButton.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -209,7 +208,7 @@ public class BuyCouponListAdapter extends BaseAdapter
 				{
 					// When the text is "立即使用" and hasBuy is "1", a toast is shown and the listener
 					// is not called.
-					if ("立即使用".equals(str)&&"1".equals(YYGYContants.hasBuy)) //支持购物
+					if ("立即使用".equals(((TextView) v).getText().toString())&&"1".equals(YYGYContants.hasBuy)) //支持购物
 					{
 						FunctionPublic.toast(context, R.string.shop_change);
 					}
@@ -236,6 +235,14 @@ public class BuyCouponListAdapter extends BaseAdapter
 		});
 
 		return convertView;
+	}
+
+	/**
+	 * 领取/使用优惠券
+	 */
+	public interface onClickGetCoupon
+	{
+		void onClick(View view, int position, BuyCouponListVo coupon);
 	}
 
 }

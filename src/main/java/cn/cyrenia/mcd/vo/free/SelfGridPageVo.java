@@ -1,0 +1,19 @@
+package cn.cyrenia.mcd.vo.free;
+
+import java.util.ArrayList;
+
+/**
+ * 九宫格页面：页面id、标题和各项
+ */
+public class SelfGridPageVo {
+    private String sys_pageID;
+    private String sys_title;
+    private ArrayList<SelfGridItem2Vo> item2List;
+
+    public String getSys_pageID() { return sys_pageID; }
+    public void setSys_pageID(String sys_pageID) { this.sys_pageID = sys_pageID; }
+    public String getSys_title() { return sys_title; }
+    public void setSys_title(String sys_title) { this.sys_title = sys_title; }
+    public ArrayList<SelfGridItem2Vo> getItem2List() { return item2List; }
+    public void setItem2List(ArrayList<SelfGridItem2Vo> item2List) { this.item2List = item2List; }
+}
