@@ -39,6 +39,7 @@ public class StubWebServer {
             PersonCenterMethods::register,
             ChatMethods::register,
             SourceListMethods::register,
+            ProductMethods::register,
             InfoReleaseMethods::register);
 
     private final Map<String, Method> methods = new HashMap<>();
