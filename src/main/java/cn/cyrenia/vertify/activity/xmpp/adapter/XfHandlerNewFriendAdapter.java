@@ -1,10 +1,8 @@
 package cn.cyrenia.vertify.activity.xmpp.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.List;
@@ -17,35 +15,16 @@ import unnamed.NewFriendHolder;
 /**
  * 新好友请求
  */
-public class XfHandlerNewFriendAdapter extends BaseAdapter {
-    private final Context context;
-    private final List<RosterListVo> list;
-
+public class XfHandlerNewFriendAdapter extends RosterListVoAdapter {
     public XfHandlerNewFriendAdapter(Context context, List<RosterListVo> list) {
-        this.context = context;
-        this.list = list;
-    }
-
-    @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, list);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         NewFriendHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.xmpp_xf_friend_item, parent, false);
+            convertView = inflateRow(parent);
             holder = new NewFriendHolder(this);
             holder.avatar = (RemoteImageView) convertView.findViewById(R.id.friend_item_avatar);
             holder.nameText = (TextView) convertView.findViewById(R.id.friend_item_name);
