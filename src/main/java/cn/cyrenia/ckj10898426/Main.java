@@ -15,5 +15,7 @@ public class Main extends FragmentActivity {
         HQCHApplication.mainActivity = this;
         pageGroup = new PageGroup(this);
         setContentView(R.layout.main);
+        // 消息列表
+        getSupportFragmentManager().beginTransaction().add(R.id.main_root, new cn.cyrenia.vertify.activity.xmpp.xf.MsgFragment()).commit();
     }
 }

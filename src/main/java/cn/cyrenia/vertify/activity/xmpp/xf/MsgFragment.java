@@ -276,4 +276,31 @@ public class MsgFragment extends Fragment{
 		XmppRequestPool request = new XmppRequestPool(GETFRIEND_LIST, myHandler, new LoadRosterHistoryTask(MsgFragment.this));
 		request.doRequest(request);
 	}
+	public static List<XChartMsgVo> getSimpleData(MsgFragment fragment) {
+		return fragment.simpleData;
+	}
+
+	public static ClientPersionInfo getInfo(MsgFragment fragment) {
+		return fragment.info;
+	}
+
+	public static Dialog getLoadDialog(MsgFragment fragment) {
+		return fragment.loadDialog;
+	}
+
+	public static MsgFragmentAdapter getAdapter(MsgFragment fragment) {
+		return fragment.adapter;
+	}
+
+	public static PullToRefreshLayoutforAutoMoreSwipe getPtrl(MsgFragment fragment) {
+		return fragment.ptrl;
+	}
+
+	public static void sendRosterRequest(MsgFragment fragment, int requestType) {
+		fragment.getRosterFriends(requestType);
+	}
+
+	public static void sendDelChatRequest(MsgFragment fragment, int requestType, XChartMsgVo chatLogVo) {
+		fragment.delRosterChatLogs(requestType, chatLogVo);
+	}
 }
