@@ -223,4 +223,63 @@ public class XfChatHistory extends BaseAct implements View.OnClickListener, Chat
             startActivity(intent);
         }
     }
+    public static void getPageCount(XfChatHistory act, String jid) {
+        act.getPageCount(jid);
+    }
+
+    public static void getHistoryMsg(XfChatHistory act, int requestType, String roasterJid) {
+        act.getHistoryMsg(requestType, roasterJid);
+    }
+
+    public static void dataChange(XfChatHistory act) {
+        act.dataChange();
+    }
+
+    public static int getCurrentPage(XfChatHistory act) {
+        return act.currentPage;
+    }
+
+    public static void setCurrentPage(XfChatHistory act, int page) {
+        act.currentPage = page;
+    }
+
+    public static int getTotalPageCount(XfChatHistory act) {
+        return act.totalPageCount;
+    }
+
+    public static int getPageSize(XfChatHistory act) {
+        return (int) act.pageSize;
+    }
+
+    public static RoasterInfoVo getServerInfo(XfChatHistory act) {
+        return act.serverInfo;
+    }
+
+    public static List<XChartMsgVo> getItemList(XfChatHistory act) {
+        return act.itemList;
+    }
+
+    public static List<XChartMsgVo> getItemListTemp(XfChatHistory act) {
+        return act.itemListTemp;
+    }
+
+    public static void setItemListTemp(XfChatHistory act, List<XChartMsgVo> list) {
+        act.itemListTemp = list;
+    }
+
+    public static XfChatAdapter getChatAdapter(XfChatHistory act) {
+        return act.chatAdapter;
+    }
+
+    public static void setChatAdapter(XfChatHistory act, XfChatAdapter adapter) {
+        act.chatAdapter = adapter;
+    }
+
+    public static PullDownListView getChatListView(XfChatHistory act) {
+        return act.chatListView;
+    }
+
+    public static View getEmptyView(XfChatHistory act) {
+        return act.view_emp;
+    }
 }
