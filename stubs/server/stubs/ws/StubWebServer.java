@@ -35,7 +35,8 @@ public class StubWebServer {
 
     /** The method groups, each registering its methods on the server. */
     private static final List<Consumer<StubWebServer>> MODULES = Arrays.asList(
-            CoreMethods::register);
+            CoreMethods::register,
+            XmppMethods::register);
 
     private final Map<String, Method> methods = new HashMap<>();
     /** Every top-level member of every file in stubs/data, kept in memory and changed by the calls. */

@@ -115,4 +115,23 @@ public class XfBlackList extends BaseAct implements View.OnClickListener {
         requestPool.doRequest(requestPool);
     }
 
+    public static LoadDataProgress getLoad(XfBlackList act) {
+        return act.load;
+    }
+
+    public static List<BlackListVo> getData(XfBlackList act) {
+        return act.data;
+    }
+
+    public static View getEmpView(XfBlackList act) {
+        return act.emp_view;
+    }
+
+    public static void refreshData(XfBlackList act) {
+        act.refreshData();
+    }
+
+    public static void getBlackList(XfBlackList act, int requestType) {
+        act.getBlackList(requestType);
+    }
 }
