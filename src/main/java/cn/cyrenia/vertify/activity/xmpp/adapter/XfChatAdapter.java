@@ -83,46 +83,45 @@ public class XfChatAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         int type = getItemViewType(position);
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(type >= RIGHT_MSG
+            View v = LayoutInflater.from(context).inflate(type >= RIGHT_MSG
                     ? R.layout.xmpp_xf_chat_item_right : R.layout.xmpp_xf_chat_item_left, parent, false);
-            RemoteImageView head = (RemoteImageView) convertView.findViewById(R.id.chat_item_head);
-            MyChatTextView text = (MyChatTextView) convertView.findViewById(R.id.chat_item_text);
-            RemoteImageView image = (RemoteImageView) convertView.findViewById(R.id.chat_item_image);
-            ProgressBar progress = (ProgressBar) convertView.findViewById(R.id.chat_item_progress);
-            Button resend = (Button) convertView.findViewById(R.id.chat_item_resend);
+            RemoteImageView head = (RemoteImageView) v.findViewById(R.id.chat_item_head);
+            MyChatTextView text = (MyChatTextView) v.findViewById(R.id.chat_item_text);
+            RemoteImageView image = (RemoteImageView) v.findViewById(R.id.chat_item_image);
+            ProgressBar progress = (ProgressBar) v.findViewById(R.id.chat_item_progress);
+            Button resend = (Button) v.findViewById(R.id.chat_item_resend);
             if (type == LEFT_MSG) {
                 ChatLeftMsgHolder h = new ChatLeftMsgHolder();
                 h.headImage = head; h.contentText = text; h.contentImage = image;
-                convertView.setTag(h);
+                v.setTag(h);
             } else if (type == LEFT_SEND) {
                 ChatLeftSendHolder h = new ChatLeftSendHolder();
-                h.headImage = head; h.contentText = text; h.contentImage = image;
-                h.progressBar = progress; h.resendButton = resend;
-                convertView.setTag(h);
+                h.headImage = head; h.contentText = text; h.contentImage = image; h.progressBar = progress; h.resendButton = resend;
+                v.setTag(h);
             } else if (type == RIGHT_MSG) {
                 ChatRightMsgHolder h = new ChatRightMsgHolder();
                 h.headImage = head; h.contentText = text; h.contentImage = image;
-                convertView.setTag(h);
+                v.setTag(h);
             } else {
                 ChatRightSendHolder h = new ChatRightSendHolder();
-                h.headImage = head; h.contentText = text; h.contentImage = image;
-                h.progressBar = progress; h.resendButton = resend;
-                convertView.setTag(h);
+                h.headImage = head; h.contentText = text; h.contentImage = image; h.progressBar = progress; h.resendButton = resend;
+                v.setTag(h);
             }
+            convertView = v;
         }
         XChartMsgVo vo = list.get(position);
-        Object tag = convertView.getTag();
-        if (tag instanceof ChatLeftMsgHolder) {
-            ChatLeftMsgHolder h = (ChatLeftMsgHolder) tag;
+        Object t = convertView.getTag();
+        if (t instanceof ChatLeftMsgHolder) {
+            ChatLeftMsgHolder h = (ChatLeftMsgHolder) t;
             bind(position, vo, h.headImage, h.contentText, h.contentImage, null, null);
-        } else if (tag instanceof ChatLeftSendHolder) {
-            ChatLeftSendHolder h = (ChatLeftSendHolder) tag;
+        } else if (t instanceof ChatLeftSendHolder) {
+            ChatLeftSendHolder h = (ChatLeftSendHolder) t;
             bind(position, vo, h.headImage, h.contentText, h.contentImage, h.progressBar, h.resendButton);
-        } else if (tag instanceof ChatRightMsgHolder) {
-            ChatRightMsgHolder h = (ChatRightMsgHolder) tag;
+        } else if (t instanceof ChatRightMsgHolder) {
+            ChatRightMsgHolder h = (ChatRightMsgHolder) t;
             bind(position, vo, h.headImage, h.contentText, h.contentImage, null, null);
         } else {
-            ChatRightSendHolder h = (ChatRightSendHolder) tag;
+            ChatRightSendHolder h = (ChatRightSendHolder) t;
             bind(position, vo, h.headImage, h.contentText, h.contentImage, h.progressBar, h.resendButton);
         }
         return convertView;
