@@ -36,6 +36,9 @@ public class StubWebServer {
     /** The method groups, each registering its methods on the server. */
     private static final List<Consumer<StubWebServer>> MODULES = Arrays.asList(
             CoreMethods::register,
+            PersonCenterMethods::register,
+            ChatMethods::register,
+            SourceListMethods::register,
             XmppMethods::register);
 
     private final Map<String, Method> methods = new HashMap<>();

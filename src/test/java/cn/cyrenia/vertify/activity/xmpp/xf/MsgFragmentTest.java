@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.cyrenia.ckj10898426.HQCHApplication;
@@ -30,6 +31,7 @@ import cn.cyrenia.mcd.widget.PullableAndAutomoreSwipListView;
 import cn.cyrenia.vertify.activity.xmpp.XfChatAct;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp") // 好友列表与消息列表各占半屏
 public class MsgFragmentTest {
     private Main main;
     private PullableAndAutomoreSwipListView list;
