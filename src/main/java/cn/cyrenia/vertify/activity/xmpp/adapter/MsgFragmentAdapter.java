@@ -13,6 +13,7 @@ import cn.cyrenia.mcd.util.more.StringUtil;
 import cn.cyrenia.mcd.vo.xmpp.XChartMsgVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.MsgItemHolder;
@@ -26,18 +27,27 @@ public class MsgFragmentAdapter extends BaseAdapter {
     }
 
     private final Context context;
-    private final List<XChartMsgVo> list;
+    private final List<XChartMsgVo> source;
+    // 后台读库时会改动source，列表只显示notify时的副本
+    private List<XChartMsgVo> list;
     private final int rightWidth;
     private onItemClickListeners listener;
 
     public MsgFragmentAdapter(Context context, List<XChartMsgVo> list, int rightWidth) {
         this.context = context;
-        this.list = list;
+        this.source = list;
+        this.list = new ArrayList<XChartMsgVo>(list);
         this.rightWidth = rightWidth;
     }
 
     public void setListener(onItemClickListeners listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void notifyDataSetChanged() {
+        list = new ArrayList<XChartMsgVo>(source);
+        super.notifyDataSetChanged();
     }
 
     @Override
