@@ -40,7 +40,8 @@ public class StubWebServer {
             ChatMethods::register,
             SourceListMethods::register,
             ProductMethods::register,
-            InfoReleaseMethods::register);
+            InfoReleaseMethods::register,
+            XmppMethods::register);
 
     private final Map<String, Method> methods = new HashMap<>();
     /** Every top-level member of every file in stubs/data, kept in memory and changed by the calls. */
