@@ -24,7 +24,6 @@ public class ClientInitInfoHelpler {
     public void setIsDebug(boolean debug) { prefs.edit().putBoolean("isDebug", debug).commit(); }
 
     public String getTopMenuBgColor() { return prefs.getString("topMenuBgColor", "3fc2f9"); }
-    public void setTopMenuBgColor(String color) { prefs.edit().putString("topMenuBgColor", color).commit(); }
 
     /** 接口地址，未设置时为null，请求使用调用方给出的地址 */
     public String getServiceUrl() { return prefs.getString("serviceUrl", null); }

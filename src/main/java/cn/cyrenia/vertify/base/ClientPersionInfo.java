@@ -21,5 +21,4 @@ public class ClientPersionInfo {
     public String getNickName() { return prefs.getString("nickName", null); }
     public void setNickName(String nickName) { prefs.edit().putString("nickName", nickName).commit(); }
     public String getHeadFace() { return prefs.getString("headFace", null); }
-    public void setHeadFace(String headFace) { prefs.edit().putString("headFace", headFace).commit(); }
 }

@@ -18,23 +18,14 @@ public class BuyCouponListVo implements Serializable {
     private String useStatus;//已领取的 0未使用 1已使用
 
     public String getCouponTitle() { return couponTitle; }
-    public void setCouponTitle(String couponTitle) { this.couponTitle = couponTitle; }
     public String getCouponPrice() { return couponPrice; }
-    public void setCouponPrice(String couponPrice) { this.couponPrice = couponPrice; }
     public String getCouponCondition() { return couponCondition; }
-    public void setCouponCondition(String couponCondition) { this.couponCondition = couponCondition; }
     public String getCouponStartTime() { return couponStartTime; }
-    public void setCouponStartTime(String couponStartTime) { this.couponStartTime = couponStartTime; }
     public String getCouponEndTime() { return couponEndTime; }
-    public void setCouponEndTime(String couponEndTime) { this.couponEndTime = couponEndTime; }
     public String getCreateTime() { return createTime; }
     public void setCreateTime(String createTime) { this.createTime = createTime; }
     public String getCouponTime() { return couponTime; }
-    public void setCouponTime(String couponTime) { this.couponTime = couponTime; }
     public String getCouponNumber() { return couponNumber; }
-    public void setCouponNumber(String couponNumber) { this.couponNumber = couponNumber; }
     public String getCouponStatus() { return couponStatus; }
-    public void setCouponStatus(String couponStatus) { this.couponStatus = couponStatus; }
     public String getUseStatus() { return useStatus; }
-    public void setUseStatus(String useStatus) { this.useStatus = useStatus; }
 }

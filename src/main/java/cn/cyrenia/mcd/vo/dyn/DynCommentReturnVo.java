@@ -11,7 +11,6 @@ public class DynCommentReturnVo {
     private String strType;
 
     public String getUserName() { return userName; }
-    public void setUserName(String userName) { this.userName = userName; }
     public String getPicUrl() { return picUrl; }
     public void setPicUrl(String picUrl) { this.picUrl = picUrl; }
     public String getCreateTime() { return createTime; }
@@ -19,5 +18,4 @@ public class DynCommentReturnVo {
     public String getContent() { return content; }
     public void setContent(String content) { this.content = content; }
     public String getStrType() { return strType; }
-    public void setStrType(String strType) { this.strType = strType; }
 }

@@ -18,11 +18,9 @@ public class DynMsgListReturnVo implements Serializable {
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public String getNote() { return note; }
-    public void setNote(String note) { this.note = note; }
     public String getPicPath() { return picPath; }
     public void setPicPath(String picPath) { this.picPath = picPath; }
     public String getCommentCount() { return commentCount; }
     public void setCommentCount(String commentCount) { this.commentCount = commentCount; }
     public String getCollectCount() { return collectCount; }
-    public void setCollectCount(String collectCount) { this.collectCount = collectCount; }
 }

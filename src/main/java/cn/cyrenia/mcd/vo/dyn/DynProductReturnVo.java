@@ -26,15 +26,12 @@ public class DynProductReturnVo implements Serializable {
     public String getPrice() { return price; }
     public void setPrice(String price) { this.price = price; }
     public String getOriPrice() { return oriPrice; }
-    public void setOriPrice(String oriPrice) { this.oriPrice = oriPrice; }
     public String getSoldCount() { return soldCount; }
-    public void setSoldCount(String soldCount) { this.soldCount = soldCount; }
     public String getCommentCount() { return commentCount; }
     public void setCommentCount(String commentCount) { this.commentCount = commentCount; }
     public String getType() { return type; }
     public void setType(String type) { this.type = type; }
     public int getActivityType() { return activityType; }
-    public void setActivityType(int activityType) { this.activityType = activityType; }
     public int getCount() { return count; }
     public void setCount(int count) { this.count = count; }
 }

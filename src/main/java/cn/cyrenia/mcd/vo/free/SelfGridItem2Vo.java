@@ -15,9 +15,6 @@ public class SelfGridItem2Vo {
     public String getPicPath() { return picPath; }
     public void setPicPath(String picPath) { this.picPath = picPath; }
     public String getnPageId() { return nPageId; }
-    public void setnPageId(String nPageId) { this.nPageId = nPageId; }
     public String getnPageType() { return nPageType; }
-    public void setnPageType(String nPageType) { this.nPageType = nPageType; }
     public String getnPageModuleType() { return nPageModuleType; }
-    public void setnPageModuleType(String nPageModuleType) { this.nPageModuleType = nPageModuleType; }
 }

@@ -11,9 +11,6 @@ public class SelfGridPageVo {
     private ArrayList<SelfGridItem2Vo> item2List;
 
     public String getSys_pageID() { return sys_pageID; }
-    public void setSys_pageID(String sys_pageID) { this.sys_pageID = sys_pageID; }
     public String getSys_title() { return sys_title; }
-    public void setSys_title(String sys_title) { this.sys_title = sys_title; }
     public ArrayList<SelfGridItem2Vo> getItem2List() { return item2List; }
-    public void setItem2List(ArrayList<SelfGridItem2Vo> item2List) { this.item2List = item2List; }
 }

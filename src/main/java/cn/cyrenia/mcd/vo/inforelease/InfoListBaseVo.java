@@ -20,7 +20,6 @@ public class InfoListBaseVo {
     private String picUrl2;
 
     public String getInfoReleaseId() { return infoReleaseId; }
-    public void setInfoReleaseId(String infoReleaseId) { this.infoReleaseId = infoReleaseId; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public String getPicUrl() { return picUrl; }
@@ -32,7 +31,6 @@ public class InfoListBaseVo {
     public String getCreateTime() { return createTime; }
     public void setCreateTime(String createTime) { this.createTime = createTime; }
     public String getCategoryAppSubId() { return categoryAppSubId; }
-    public void setCategoryAppSubId(String categoryAppSubId) { this.categoryAppSubId = categoryAppSubId; }
     public String getName() { return name; }
     public void setName(String name) { this.name = name; }
     public String getDynamicId() { return dynamicId; }
@@ -43,7 +41,6 @@ public class InfoListBaseVo {
     public void setDynamicId2(String dynamicId2) { this.dynamicId2 = dynamicId2; }
     public String getDynamicType2() { return dynamicType2; }
     public void setDynamicType2(String dynamicType2) { this.dynamicType2 = dynamicType2; }
-    public String getTitle2() { return title2; }
     public void setTitle2(String title2) { this.title2 = title2; }
     public String getPicUrl2() { return picUrl2; }
     public void setPicUrl2(String picUrl2) { this.picUrl2 = picUrl2; }

@@ -8,7 +8,6 @@ public class BlackListVo {
     private String nickName;
 
     public String getJid() { return jid; }
-    public void setJid(String jid) { this.jid = jid; }
     public String getNickName() { return nickName; }
     public void setNickName(String nickName) { this.nickName = nickName; }
 }

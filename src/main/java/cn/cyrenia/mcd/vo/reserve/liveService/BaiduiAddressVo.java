@@ -16,7 +16,6 @@ public class BaiduiAddressVo implements Serializable {
     public void setName(String name) { this.name = name; }
     public String getAddress() { return address; }
     public void setAddress(String address) { this.address = address; }
-    public String getLocation() { return location; }
     public void setLocation(String location) { this.location = location; }
     public double getLatitude() { return latitude; }
     public void setLatitude(double latitude) { this.latitude = latitude; }
