@@ -7,20 +7,27 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
+import cn.cyrenia.vertify.activity.free.dyn.DynPersonCenter5006;
+import cn.cyrenia.vertify.activity.free.dyn.DynPersonCenter5060;
+import cn.cyrenia.vertify.activity.free.dyn.DynPorductList5004;
+import cn.cyrenia.vertify.activity.free.dyn.DynProductCard5014;
+import cn.cyrenia.vertify.activity.free.typenine.SelfGridView4007;
+import cn.cyrenia.vertify.activity.free.typenine.SelfGridView4008;
+
 /**
  * 页面路由：记录页面历史，按模块类型打开页面
  */
 public class PageGroup {
     /** 模块类型对应的页面 */
-    private static final Map<String, String> MODULES = new HashMap<String, String>();
+    private static final Map<String, Class<?>> MODULES = new HashMap<String, Class<?>>();
 
     static {
-        MODULES.put("4007", "cn.cyrenia.vertify.activity.free.typenine.SelfGridView4007");
-        MODULES.put("4008", "cn.cyrenia.vertify.activity.free.typenine.SelfGridView4008");
-        MODULES.put("5004", "cn.cyrenia.vertify.activity.free.dyn.DynPorductList5004");
-        MODULES.put("5014", "cn.cyrenia.vertify.activity.free.dyn.DynProductCard5014");
-        MODULES.put("5006", "cn.cyrenia.vertify.activity.free.dyn.DynPersonCenter5006");
-        MODULES.put("5060", "cn.cyrenia.vertify.activity.free.dyn.DynPersonCenter5060");
+        MODULES.put("4007", SelfGridView4007.class);
+        MODULES.put("4008", SelfGridView4008.class);
+        MODULES.put("5004", DynPorductList5004.class);
+        MODULES.put("5014", DynProductCard5014.class);
+        MODULES.put("5006", DynPersonCenter5006.class);
+        MODULES.put("5060", DynPersonCenter5060.class);
     }
 
     private final Activity activity;
@@ -37,10 +44,9 @@ public class PageGroup {
         if (addHistory) {
             history.add(fromPageId);
         }
-        String screen = MODULES.get(moduleType);
+        Class<?> screen = MODULES.get(moduleType);
         if (screen != null) {
-            Intent intent = new Intent();
-            intent.setClassName(activity, screen);
+            Intent intent = new Intent(activity, screen);
             intent.putExtra("pageId", toPageId);
             intent.putExtra("pageType", pageType);
             activity.startActivity(intent);
