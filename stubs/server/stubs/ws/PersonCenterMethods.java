@@ -1,6 +1,7 @@
 /*
  * Stand-in methods of the person centres (see StubWebServer): VIP details, daily sign-in, promoter
  * details, becoming a promoter and the unread message count, kept per member in personcenter.json.
+ * The loads answer an unknown or signed-out member with an empty reply; the actions fail.
  */
 package stubs.ws;
 
@@ -26,7 +27,7 @@ final class PersonCenterMethods {
         s.register(BASE, "getVipDetail", params -> {
             JsonObject m = member(s, params);
             if (m == null) {
-                return StubWebServer.fail("未登录");
+                return "";
             }
             JsonObject reply = new JsonObject();
             reply.addProperty("vipLevel", m.get("vipLevel").getAsString());
@@ -64,7 +65,7 @@ final class PersonCenterMethods {
         s.register(BASE, "getSpreadDetail", params -> {
             JsonObject m = member(s, params);
             if (m == null) {
-                return StubWebServer.fail("未登录");
+                return "";
             }
             JsonObject reply = new JsonObject();
             reply.addProperty("idSpread", m.get("spread").getAsString());
@@ -83,7 +84,7 @@ final class PersonCenterMethods {
         s.register(BASE, "getUnreadMsgCount", params -> {
             JsonObject m = member(s, params);
             if (m == null) {
-                return StubWebServer.fail("未登录");
+                return "";
             }
             int unread = 0;
             for (JsonElement msg : m.getAsJsonArray("messages")) {

@@ -102,7 +102,7 @@ public class RoasterMessageDao extends SQLiteOpenHelper {
     public List<XChartMsgVo> getRosterHisList(String userJidName) {
         String user = userName(userJidName);
         return query("SELECT " + MSG_COLS + MSG_FROM + " WHERE m._id IN (SELECT MAX(_id) FROM chat_msg"
-                + " WHERE user_jid = ? GROUP BY server_jid) ORDER BY m._id DESC", new String[]{user});
+                + " WHERE user_jid = ? GROUP BY server_jid) ORDER BY m._id DESC", new String[]{user}, 0);
     }
 
     /** 与该聊天对象的消息条数 */
@@ -119,7 +119,7 @@ public class RoasterMessageDao extends SQLiteOpenHelper {
     public List<XChartMsgVo> getChatMsgList2Roster(String userJid, String roasterJid, int page, int pageSize) {
         List<XChartMsgVo> list = query("SELECT " + MSG_COLS + MSG_FROM
                 + " WHERE m.user_jid = ? AND m.server_jid = ? ORDER BY m._id DESC LIMIT ? OFFSET ?",
-                new String[]{userName(userJid), roasterJid, String.valueOf(pageSize), String.valueOf((page - 1) * pageSize)});
+                new String[]{userName(userJid), roasterJid, String.valueOf(pageSize), String.valueOf((page - 1) * pageSize)}, 1);
         Collections.reverse(list);
         return list;
     }
@@ -130,13 +130,14 @@ public class RoasterMessageDao extends SQLiteOpenHelper {
                 new String[]{appId, serverJid, userName(userJid)});
     }
 
-    private List<XChartMsgVo> query(String sql, String[] args) {
+    /** idCol: 0 行号（最近聊天按数字排序），1 保存和更新所用的uuid */
+    private List<XChartMsgVo> query(String sql, String[] args, int idCol) {
         List<XChartMsgVo> list = new ArrayList<XChartMsgVo>();
         Cursor c = getReadableDatabase().rawQuery(sql, args);
         try {
             while (c.moveToNext()) {
                 XChartMsgVo vo = new XChartMsgVo();
-                vo.setId(String.valueOf(c.getLong(0)));
+                vo.setId(c.getString(idCol));
                 vo.setAppId(c.getString(2));
                 vo.setUserJid(c.getString(3));
                 vo.setServerJid(c.getString(4));

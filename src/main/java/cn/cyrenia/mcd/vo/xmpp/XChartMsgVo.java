@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class XChartMsgVo implements Serializable {
     private static final long serialVersionUID = 1L;
 
-    private String id;// 消息id：库中读出为行号，新发消息为uuid
+    private String id;// 消息id：uuid，最近聊天列表中为行号
     private String appId;
     private String userJid;// 自己的jid
     private String serverJid;// 聊天对象jid

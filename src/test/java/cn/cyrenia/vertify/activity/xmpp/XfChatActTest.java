@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -131,6 +133,24 @@ public class XfChatActTest {
         // no nickname: the service name
         XfChatAct act2 = open("kefu02@xmpp.example", "kefu02");
         TestSupport.waitFor(() -> "物业服务".equals(title(act2)));
+    }
+
+    @Test
+    public void failedMessageResentAfterReopeningIsStoredAsSent() throws Exception {
+        XfChatAct act = open("nobody@xmpp.example", "nobody");
+        ((EditText) act.findViewById(R.id.chat_input)).setText("hi");
+        act.findViewById(R.id.chat_send).performClick();
+        TestSupport.waitFor(() -> XfChatAct.getMsgList(act).get(0).getSendStatus() == -1);
+        act.finish();
+        // the contact can now be reached
+        server.data.getAsJsonObject("chatInbox").add("nobody", new JsonArray());
+        XfChatAct again = open("nobody@xmpp.example", "nobody");
+        XChartMsgVo failed = XfChatAct.getMsgList(again).get(0);
+        assertEquals(-1, failed.getSendStatus());
+        XfChatAct.getChatAdapter(again).getView(0, null, XfChatAct.getListView(again)).findViewById(R.id.chat_item_resend).performClick();
+        TestSupport.waitFor(() -> failed.getSendStatus() == 1);
+        assertEquals(1, server.data.getAsJsonObject("chatInbox").getAsJsonArray("nobody").size());
+        assertEquals(1, XfChatAct.getMsgList(open("nobody@xmpp.example", "nobody")).get(0).getSendStatus());
     }
 
     @Test

@@ -39,6 +39,7 @@ public class MsgFragmentTest {
     /** 保存一条收到的消息 */
     static void save(String contact, String text, int type) {
         XChartMsgVo vo = new XChartMsgVo();
+        vo.setId(java.util.UUID.randomUUID().toString());
         vo.setAppId("10898426");
         vo.setUserJid("alice@www.platform.example");
         vo.setServerJid(contact + "@xmpp.example");
