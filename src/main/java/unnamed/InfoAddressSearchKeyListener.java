@@ -28,8 +28,8 @@ public final class InfoAddressSearchKeyListener implements View.OnKeyListener {
             return false;
         }
         // With no province chosen, province and city both fall back to the located ones, so they
-        // are always sent as a pair.
-        if (StringUtil.isNull(InfoAddressSelect.getProvinceName(activity))) {
+        // are always sent as a pair. Without a located place both stay empty.
+        if (StringUtil.isNull(InfoAddressSelect.getProvinceName(activity)) && YYGYContants.LOCATION_DETAIL != null) {
             InfoAddressSelect.setProvinceName(activity, YYGYContants.LOCATION_DETAIL.getProvince());
             InfoAddressSelect.setCityName(activity, YYGYContants.LOCATION_DETAIL.getCity());
         }

@@ -30,8 +30,8 @@ public final class SearchKeyListener implements View.OnKeyListener {
                 return false;
             }
 
-            // With no city chosen, the city from the current location detail is used.
-            if(StringUtil.isNull(InfoSearchAddress.getCity(activity))){
+            // With no city chosen, the city from the current location detail is used, if any.
+            if(StringUtil.isNull(InfoSearchAddress.getCity(activity)) && YYGYContants.LOCATION_DETAIL != null){
                 InfoSearchAddress.setCity(activity,YYGYContants.LOCATION_DETAIL.getCity());
             }
 

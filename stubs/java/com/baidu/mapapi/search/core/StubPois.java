@@ -28,6 +28,7 @@ public final class StubPois {
     public static final class Poi {
         public String name;
         public String address;
+        public String province;
         public String city;
         public int adcode;
         public double lat;

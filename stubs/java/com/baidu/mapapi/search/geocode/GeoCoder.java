@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Baidu map SDK's GeoCoder (the SDK can't be had here). reverseGeoCode answers the
- * adcode of the nearest place in stubs/data/baidu/pois.json (none within 10 km: RESULT_NOT_FOUND)
+ * adcode, province, city and street (its address) of the nearest place in stubs/data/baidu/pois.json
+ * (none within 10 km: RESULT_NOT_FOUND)
  * and the places within 2 km, nearest first; the listener is called back later on the main looper.
  */
 package com.baidu.mapapi.search.geocode;
@@ -46,6 +47,9 @@ public class GeoCoder {
         } else {
             result.addressDetail = new ReverseGeoCodeResult.AddressComponent();
             result.addressDetail.adcode = near.get(0).adcode;
+            result.addressDetail.province = near.get(0).province;
+            result.addressDetail.city = near.get(0).city;
+            result.addressDetail.street = near.get(0).address;
             result.poiList = new ArrayList<>();
             for (StubPois.Poi p : near) {
                 if (p.distanceTo(option.location) <= NEARBY_METRES && result.poiList.size() < NEARBY_MAX) {

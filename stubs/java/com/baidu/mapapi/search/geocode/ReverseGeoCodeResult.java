@@ -1,6 +1,6 @@
 /*
- * Stand-in for the Baidu map SDK's ReverseGeoCodeResult (the SDK can't be had here): the adcode of
- * the place looked up and the places around it.
+ * Stand-in for the Baidu map SDK's ReverseGeoCodeResult (the SDK can't be had here): the adcode and
+ * address of the place looked up and the places around it.
  */
 package com.baidu.mapapi.search.geocode;
 
@@ -13,6 +13,9 @@ public class ReverseGeoCodeResult extends SearchResult {
 
     public static class AddressComponent {
         public int adcode;
+        public String province;
+        public String city;
+        public String street;
     }
 
     AddressComponent addressDetail;

@@ -146,6 +146,18 @@ public class AddressSearchTest {
         enter(a.findViewById(R.id.infocenter_search_et_search), "  公园 ");
         waitFor(() -> !searchRows(a).isEmpty());
         assertEquals(Arrays.asList("天河公园 天河区员村二横路", "越秀公园 越秀区解放北路988号"), searchRows(a));
+
+        // no fix: Enter on the select screen opens the search with no city, which toasts, as Enter there does
+        YYGYContants.LOCATION_DETAIL = null;
+        InfoAddressSelect s = select(null);
+        enter(s.findViewById(R.id.info_address_et_search), "公园");
+        Intent next = shadowOf(s).getNextStartedActivity();
+        assertNull(next.getStringExtra("cityName"));
+        InfoSearchAddress b = Robolectric.buildActivity(InfoSearchAddress.class, next).setup().get();
+        assertEquals("请检查定位是否开启！", ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+        enter(b.findViewById(R.id.infocenter_search_et_search), "公园");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
