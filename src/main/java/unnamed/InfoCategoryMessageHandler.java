@@ -39,7 +39,7 @@ public final class InfoCategoryMessageHandler extends Handler {
 
         switch (msg.what) {
             // Message 1 is the first load of the category page. On failure, the error view's retry
-            // asks for message 1 again.
+            // asks for messages 1 and 2 again.
             case 1: {
                 if (WebServiceRequest.NO_DATA.equals(soResult)
                         || WebServiceRequest.WEB_ERROR.equals(soResult)) {
@@ -75,7 +75,6 @@ public final class InfoCategoryMessageHandler extends Handler {
                     // A failed refresh only shows a toast and keeps the content already shown.
                     InfoCatagoryBase.toast(category, "刷新失败");
                 } else if (YYGYContants.checkResult(soResult)) {
-                    InfoCatagoryBase.getLoad(category).hidden();
                     Type type = new LookAroundListTypeToken(this).getType();
                     ArrayList list = JsonParserDyn.parseItem2Vo(soResult, type, "lookAroundList");
                     InfoCatagoryBase.refreshLookAround(category, list);

@@ -11,8 +11,9 @@ final class InfoCategoryReloadListener implements IReloadDataProgress {
 
     @Override
     public final void reloadData() {
-        // This retries only the main data load of message 1.
+        // This retries both loads, the main data of message 1 and the look-around of message 2.
         InfoCatagoryBase.getLoad(handler.category).show(R.string.loadding, true, true, "255");
         InfoCatagoryBase.requestDetail(handler.category, 1);
+        InfoCatagoryBase.requestDetailRefresh(handler.category, 2);
     }
 }

@@ -379,8 +379,9 @@ public class InfoCatagoryBase extends BaseAct implements View.OnClickListener {
      */
     private void initHeadLine(){
 
-        // Called on each successful detail load; views are added to the flipper without clearing
-        // it, so a repeat call adds a second set of headlines.
+        // Called on each successful detail load; the flipper is cleared first so a reload does not
+        // stack a second set of headlines.
+        mFlipper.removeAllViews();
         for (int i = 0;i<baseVo.getHeadLineList().size();i++){
             // Copied to a final local so the click listener captures this item's index, not the
             // loop variable.
@@ -458,6 +459,7 @@ public class InfoCatagoryBase extends BaseAct implements View.OnClickListener {
 
         //设置ViewPager适配器
         mPager.setAdapter(new ViewPagerAdapter(mPagerList));
+        curIndex = 0;//重建后回到第一页
         setOvalLayout();
     }
 
@@ -583,8 +585,11 @@ public class InfoCatagoryBase extends BaseAct implements View.OnClickListener {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Both loads run after any returning activity, whatever the result, so the page picks up
-        // the latest area code.
+        // Both loads run after any returning activity, whatever the result, with the latest area
+        // code when the location switch is on.
+        if ("1".equals(isOpenLocation)) {
+            adCode = HQCHApplication.adCode;
+        }
         getDetail(GETDETAIL_WHAT);
         getDetailRefresh(GETDETAIL_WHAT_REFRESH);
 

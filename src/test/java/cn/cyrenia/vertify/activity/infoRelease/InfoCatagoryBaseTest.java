@@ -139,6 +139,15 @@ public class InfoCatagoryBaseTest {
         Intent intent = next();
         assertEquals("c11", intent.getStringExtra("categoryAppSub"));
         assertEquals("搬家", intent.getStringExtra("title"));
+
+        // a reload rebuilds the grid on page 1 and the headlines anew
+        PagerAdapter old = pager.getAdapter();
+        v(R.id.ll_location).performClick();
+        shadowOf(act).receiveResult(next(), Activity.RESULT_OK, new Intent());
+        waitFor(() -> pager.getAdapter() != old);
+        assertEquals(4, headlines());
+        ((GridView) pager.getChildAt(0)).performItemClick(null, 0, 0);
+        assertEquals("c1", next().getStringExtra("categoryAppSub"));
     }
 
     @Test
@@ -152,13 +161,14 @@ public class InfoCatagoryBaseTest {
         String first = lookAroundTitle();
         v(R.id.ll_refresh).performClick();
         waitFor(() -> !first.equals(lookAroundTitle()));
-        String second = lookAroundTitle();
 
+        // the chosen place's area: 440306 has 3 releases
         v(R.id.ll_location).performClick();
         HQCHApplication.currentPosName = "南山";
+        HQCHApplication.adCode = "440306";
         shadowOf(act).receiveResult(next(), Activity.RESULT_OK, new Intent());
         assertEquals("南山", ((TextView) v(R.id.tv_location)).getText().toString());
-        waitFor(() -> !second.equals(lookAroundTitle()));
+        waitFor(() -> rows((ListView) v(R.id.list)) == 3);
     }
 
     @Test
@@ -178,7 +188,20 @@ public class InfoCatagoryBaseTest {
 
         cats.add("src1", src1);
         v(R.id.load).performClick();
-        waitFor(() -> headlines() == 4);
+        waitFor(() -> headlines() == 4 && rows((ListView) v(R.id.list)) == 4);
         assertEquals(View.GONE, v(R.id.load).getVisibility());
+    }
+
+    @Test
+    public void lookAroundAnswerKeepsTheFailedDetailsRetryView() throws Exception {
+        JsonObject cats = server.data.getAsJsonObject("infoCategory");
+        JsonObject src1 = cats.remove("src1").getAsJsonObject();
+        open("src1");
+        String error = act.getString(R.string.loaderror);
+        waitFor(() -> error.equals(loadText(v(R.id.load))) && ShadowToast.showedToast("刷新失败"));
+        cats.add("src1", src1);
+        v(R.id.ll_refresh).performClick();
+        waitFor(() -> rows((ListView) v(R.id.list)) == 4);
+        assertEquals(View.VISIBLE, v(R.id.load).getVisibility());
     }
 }
