@@ -127,16 +127,11 @@ public class InfoSubCategoryList extends BaseAct{
 	 }
 	
 	/**
-	 * The adapter is created once with the first list. Later calls only notify it, so they show
-	 * new data only if that same list object was changed.
+	 * Each reply brings a new list object, so the list gets a new adapter on it every time.
 	 */
 	private void setData(ArrayList<InfoSubCategoryVo> listDataTemp) {
-		if (adapter == null) {
-			adapter = new InfoSubCategoryListAdapter(InfoSubCategoryList.this, listDataTemp);
-			listView.setAdapter(adapter);
-		} else {
-			adapter.notifyDataSetChanged();
-		}
+		adapter = new InfoSubCategoryListAdapter(InfoSubCategoryList.this, listDataTemp);
+		listView.setAdapter(adapter);
 	}
 	private void checkResult() {
 	    	//无子类时提示

@@ -50,7 +50,7 @@ public class InfoSubCategoryListTest {
         JsonArray subs = server.data.getAsJsonObject("infoSubCategory").getAsJsonArray("src1");
         subs.add(subs.get(0));
         list.refresh();
-        waitFor(() -> InfoSubCategoryList.getItemListTemp(act).size() == 4);
+        waitFor(() -> rows(list) == 4);
 
         list.performItemClick(null, 2, 0);
         assertEquals(LoginActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
