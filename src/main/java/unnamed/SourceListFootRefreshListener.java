@@ -4,7 +4,8 @@ import cn.cyrenia.mcd.widget.PullDownListView.OnFootRefreshListener;
 import cn.cyrenia.vertify.activity.infoRelease.InfoSubCategorySourceList;
 
 /**
- * Footer pull-to-load-more listener; it calls invokeGetDetail with 1 and does not reset the page.
+ * Footer pull-to-load-more listener; it continues through invokeSearchDetail with 3, so the keyword,
+ * filters and sort are kept, and does not reset the page.
  */
 public final class SourceListFootRefreshListener implements OnFootRefreshListener {
     final InfoSubCategorySourceList activity;
@@ -15,7 +16,7 @@ public final class SourceListFootRefreshListener implements OnFootRefreshListene
 
     @Override
     public final void onFootRefresh() {
-        InfoSubCategorySourceList.invokeGetDetail(activity, 1);
+        InfoSubCategorySourceList.invokeSearchDetail(activity, 3);
     }
 
 }

@@ -302,12 +302,13 @@ public class InfoSubCategorySourceList extends BaseAct implements View.OnClickLi
             paramMaps.put("pageSize", 20);
             paramMaps.put("priceOrderBy", priceOrderBy);
             paramMaps.put("locationOrderBy", locationOrderBy);
+            paramMaps.put("areaCode", adCode);
             paramMaps.put("lng", lng);
             paramMaps.put("lat", lat);
             paramMaps.put("keyword", keyWord);
             paramMaps.put("filterConditionList", submitList);
-            // Goes to the same service method as getDetail, but also carries the keyword and the
-            // checked filter options, and leaves out areaCode.
+            // Goes to the same service method as getDetail and carries everything it does, plus the
+            // keyword and the checked filter options.
             WebServicePool pool = new WebServicePool(act, handler, "json", map2Json(paramMaps), "http://service.example", YYGYContants.INFO_RELEASE_BASE, METHOD_GETDETAIL);
             pool.doRequest(pool);
         }
@@ -390,14 +391,18 @@ public class InfoSubCategorySourceList extends BaseAct implements View.OnClickLi
     }
 
     /**
-     * Replaces the whole list with a filtered result and does not advance currentPage. Clearing
-     * isComplete at the end lets the next searchDetail call through.
+     * Paged like setData: page 1 replaces the list, later pages append, and currentPage moves on
+     * when the page brought rows. Clearing isComplete at the end lets the next searchDetail call
+     * through.
      */
     private void searchData(ArrayList<InfoListBaseVo> _list) {
-        if (itemList.size() > 0) {
+        if (currentPage == 1) {
             itemList.clear();
         }
-        itemList.addAll(_list);
+        if (_list.size() > 0) {
+            itemList.addAll(_list);
+            currentPage++;
+        }
 
         if (adapter == null) {
             adapter = new InfoListAdapter(this, itemList);
@@ -505,6 +510,7 @@ public class InfoSubCategorySourceList extends BaseAct implements View.OnClickLi
             loadDialog.show();
             lat = HQCHApplication.currentLat;
             lng = HQCHApplication.currentLng;
+            adCode = HQCHApplication.adCode;
             // A new position restarts paging. Only getDetail runs here, so the keyword, the
             // filters and the one-at-a-time guard of searchDetail are not used.
             currentPage = 1;

@@ -18,6 +18,8 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -119,6 +121,13 @@ public class InfoSubCategorySourceListTest {
         et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
+    /** Taps the footer row that loads the next page. */
+    private static void loadMore(InfoSubCategorySourceList act) {
+        ListView lv = (ListView) act.findViewById(R.id.listview);
+        HeaderViewListAdapter adapter = (HeaderViewListAdapter) lv.getAdapter();
+        ((ViewGroup) adapter.getView(adapter.getCount() - 1, null, lv)).getChildAt(0).performClick();
+    }
+
     @Test
     public void opensWithTheChosenPlaceAndLoadsTheFirstPage() throws Exception {
         HQCHApplication.currentPosName = "科技园";
@@ -152,8 +161,7 @@ public class InfoSubCategorySourceListTest {
         InfoSubCategorySourceList act = openLoaded("301", "0");
         PullDownListView lv = (PullDownListView) act.findViewById(R.id.listview);
         // the footer row loads the next page: 3 more of 23
-        HeaderViewListAdapter adapter = (HeaderViewListAdapter) lv.getAdapter();
-        ((ViewGroup) adapter.getView(adapter.getCount() - 1, null, lv)).getChildAt(0).performClick();
+        loadMore(act);
         TestSupport.waitFor(() -> column(act, R.id.tv_title).size() == 23);
         assertEquals("已加载全部", lv.getFootText().toString());
         // a pull reloads page 1
@@ -230,10 +238,32 @@ public class InfoSubCategorySourceListTest {
     }
 
     @Test
-    public void enterSearchesTheTrimmedKeyword() throws Exception {
+    public void enterSearchesTheTrimmedKeywordAndLoadMoreKeepsIt() throws Exception {
         InfoSubCategorySourceList act = openLoaded("301", "0");
         enter(act, "  两室精装 ");
         TestSupport.waitFor(() -> allContain(act, "两室精装", 4));
+        // ten more 精装 rows make 22: the footer brings the last 2 of the search
+        JsonArray rows = server.data.getAsJsonArray("sourceListReleases");
+        for (int i = 0; i < 10; i++) {
+            rows.add(rows.get(0));
+        }
+        enter(act, "精装");
+        TestSupport.waitFor(() -> allContain(act, "精装", 20));
+        loadMore(act);
+        TestSupport.waitFor(() -> allContain(act, "精装", 22));
+    }
+
+    @Test
+    public void chosenPlacesAreaHoldsForReloadAndSearch() throws Exception {
+        HQCHApplication.currentPosName = "科技园";
+        InfoSubCategorySourceList act = open("302", "1");
+        TestSupport.waitFor(() -> column(act, R.id.tv_title).size() == 2);
+        act.findViewById(R.id.ll_topLocation).performClick();
+        HQCHApplication.adCode = "440306";
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        TestSupport.waitFor(() -> column(act, R.id.tv_title).equals(List.of("招聘司机")));
+        enter(act, "招聘");
+        TestSupport.waitFor(() -> allContain(act, "招聘司机", 1));
     }
 
     @Test
