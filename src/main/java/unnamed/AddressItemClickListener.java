@@ -40,19 +40,18 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
         ReverseGeoCodeListener l = new ReverseGeoCodeListener(this,position);
         InfoSearchAddress.getMSearch(activity).setOnGetGeoCodeResultListener(l);
         InfoSearchAddress.getMSearch(activity).reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(InfoSearchAddress.getItemList(activity).get(position - 1).getLatitude(), InfoSearchAddress.getItemList(activity).get(position - 1).getLongtitude())));
-        // 此处的原因是，控制历史记录的存储长度为10
-        if (InfoSearchAddress.getHistoryList(activity).size() == 10) {
-            // Drops the oldest entry, so a full list of 10 becomes 9 before the duplicate check; a
-            // duplicate click still removes the oldest entry.
-            InfoSearchAddress.getHistoryList(activity).remove(0);
-        }
         // 首先判断该条数据是否在历史纪录中已经存在。
-        if (InfoSearchAddress.getHistoryList(activity).size() >= 0 && InfoSearchAddress.getHistoryList(activity).size() < 10) {
+        if (InfoSearchAddress.getHistoryList(activity).size() >= 0 && InfoSearchAddress.getHistoryList(activity).size() <= 10) {
             for (int i = 0; i < InfoSearchAddress.getHistoryList(activity).size(); i++) {
                 // 如果该条数据已经存在，就什么都不做，直接返回
                 if (InfoSearchAddress.getItemList(activity).get(position - 1).getName().equals(InfoSearchAddress.getHistoryList(activity).get(i).getName())) {
                     return;
                 }
+            }
+            // 此处的原因是，控制历史记录的存储长度为10
+            if (InfoSearchAddress.getHistoryList(activity).size() == 10) {
+                // Drops the oldest entry only when a new one is about to be added.
+                InfoSearchAddress.getHistoryList(activity).remove(0);
             }
             // 如果是新的数据，将其加入到历史纪录集合的末尾。
             BaiduiAddressVo item = new BaiduiAddressVo();
