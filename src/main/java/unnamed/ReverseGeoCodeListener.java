@@ -36,7 +36,9 @@ final class ReverseGeoCodeListener implements OnGetGeoCoderResultListener {
             return;
         }
 
-        HQCHApplication.adCode = ""  + result.getAddressDetail().adcode;
+        if(!"1".equals(InfoSearchAddress.getIsInfoRelease(clickListener.activity))){
+            HQCHApplication.adCode = ""  + result.getAddressDetail().adcode;
+        }
 
         // The history is saved here, after a successful geocode, not at click time.
         InfoSearchAddress.getInfoHelpler(clickListener.activity).setInfoDataList("_InfoListData",InfoSearchAddress.getHistoryList(clickListener.activity));
