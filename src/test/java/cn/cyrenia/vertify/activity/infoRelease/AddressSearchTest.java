@@ -274,4 +274,28 @@ public class AddressSearchTest {
         assertEquals("中山公园", shadowOf(s).getResultIntent().getStringExtra("posName"));
         assertEquals("t2", shadowOf(s).getResultIntent().getStringExtra("templateId"));
     }
+
+    @Test
+    public void fullHistoryKeepsAllTenWhenThePlaceIsInIt() throws Exception {
+        ArrayList<BaiduiAddressVo> full = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            full.add(place("h" + i, 22.5, 114.0));
+        }
+        full.add(place("深圳湾公园", 22.516, 113.953));
+        prefs.setInfoDataList("_InfoListData", full);
+        InfoSearchAddress a = search("深圳市", "公园", null);
+        waitFor(() -> !searchRows(a).isEmpty());
+        choose(a, R.id.infocenter_search_lv_itemList, 2);
+        List<String> saved = savedHistory();
+        assertEquals(10, saved.size());
+        assertEquals("h0", saved.get(0));
+    }
+
+    @Test
+    public void infoReleaseSearchLeavesTheAdCodeAlone() throws Exception {
+        InfoSearchAddress a = search("深圳市", "公园", "1");
+        waitFor(() -> !searchRows(a).isEmpty());
+        assertEquals("440304", choose(a, R.id.infocenter_search_lv_itemList, 1).getStringExtra("adCode"));
+        assertEquals("", HQCHApplication.adCode);
+    }
 }
