@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -46,6 +47,8 @@ public class DynPagesTest {
     @Before
     public void setUp() throws Exception {
         server = TestSupport.startServer();
+        // the location permission is granted, so Main asks for nothing
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         main = Robolectric.buildActivity(Main.class).setup().get();
     }
 
