@@ -59,7 +59,6 @@ public class FriendFragmentTest {
     @Test
     public void mainShowsTheUsersRosterSortedAndSavesIt() throws Exception {
         TestSupport.signIn("1", "user01");
-        HQCHApplication.selfJid = "user01@www.platform.example";
         // a stored chat with kefu01 under an old name
         XChartMsgVo msg = new XChartMsgVo();
         msg.setUserJid("user01");

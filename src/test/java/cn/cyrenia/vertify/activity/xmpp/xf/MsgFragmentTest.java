@@ -52,7 +52,6 @@ public class MsgFragmentTest {
     @Before
     public void setUp() {
         TestSupport.signIn("1", "alice");
-        HQCHApplication.selfJid = "alice@www.platform.example";
         HQCHApplication.XMPP_HAVE_ROSTER_POWER = 1;
     }
 

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.cyrenia.ckj10898426.HQCHApplication;
+import cn.cyrenia.ckj10898426.Main;
 import cn.cyrenia.ckj10898426.R;
 import cn.cyrenia.ckj10898426.TestSupport;
 import cn.cyrenia.mcd.vo.xmpp.RoasterInfoVo;
@@ -32,8 +33,10 @@ public class XfBlackListTest {
         HQCHApplication.selfJid = null;
     }
 
-    private XfBlackList open(String selfJid) throws Exception {
-        HQCHApplication.selfJid = selfJid;
+    /** the user signs in and starts the app, then opens the black list */
+    private XfBlackList open(String user) throws Exception {
+        TestSupport.signIn("1", user);
+        Robolectric.buildActivity(Main.class).setup();
         act = Robolectric.buildActivity(XfBlackList.class).setup().get();
         return act;
     }
@@ -45,7 +48,7 @@ public class XfBlackListTest {
     @Test
     public void showsTheUsersBlackListAndRowOpensChat() throws Exception {
         server = TestSupport.startServer();
-        open("alice@www.platform.example");
+        open("alice");
         waitLoaded();
         ListView list = (ListView) act.findViewById(R.id.black_list);
         assertEquals(2, XfBlackList.getData(act).size());
@@ -62,7 +65,7 @@ public class XfBlackListTest {
     @Test
     public void emptyListShowsEmptyView() throws Exception {
         server = TestSupport.startServer();
-        open("dave@www.platform.example");
+        open("dave");
         waitLoaded();
         assertEquals(View.VISIBLE, act.findViewById(R.id.xmpp_xf_bl_emp).getVisibility());
     }
@@ -71,7 +74,7 @@ public class XfBlackListTest {
     public void failedLoadShowsReloadAndRetryLoads() throws Exception {
         server = TestSupport.startServer();
         server.stop();
-        open("carol@www.platform.example");
+        open("carol");
         TestSupport.waitFor(() -> act.getString(R.string.loaderror).equals(loadText()));
         server = TestSupport.startServer();
         act.findViewById(R.id.loadDataProgress).performClick();
