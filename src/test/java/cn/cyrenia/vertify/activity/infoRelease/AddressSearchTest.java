@@ -202,21 +202,22 @@ public class AddressSearchTest {
         assertEquals("h1", saved.get(0));
         assertEquals("深圳湾公园", saved.get(9));
 
-        prefs.setInfoDataList("_InfoListData", new ArrayList<>(Arrays.asList(place("深圳湾公园", 22.516, 113.953))));
+        // a place already in the full history: all ten stay
         InfoSearchAddress b = search("深圳市", "公园", null);
         waitFor(() -> !searchRows(b).isEmpty());
         choose(b, R.id.infocenter_search_lv_itemList, 2);
-        assertEquals(Arrays.asList("深圳湾公园"), savedHistory());
+        assertEquals(saved, savedHistory());
     }
 
     @Test
     public void infoReleaseLeavesTheCurrentPlaceAlone() throws Exception {
         InfoSearchAddress a = search("深圳市", "公园", "1");
         waitFor(() -> !searchRows(a).isEmpty());
-        assertEquals("莲花山公园", choose(a, R.id.infocenter_search_lv_itemList, 1).getStringExtra("posName"));
+        Intent r = choose(a, R.id.infocenter_search_lv_itemList, 1);
+        assertEquals("莲花山公园 440304", r.getStringExtra("posName") + " " + r.getStringExtra("adCode"));
         assertEquals("", HQCHApplication.currentPosName);
+        assertEquals("", HQCHApplication.adCode);
 
-        HQCHApplication.adCode = "";
         InfoAddressSelect s = select("1");
         waitFor(() -> !rows(s, R.id.info_address_lv_poi).isEmpty());
         assertEquals("440304", choose(s, R.id.info_address_lv_poi, 0).getStringExtra("adCode"));
@@ -285,29 +286,5 @@ public class AddressSearchTest {
         assertEquals(Activity.RESULT_OK, shadowOf(s).getResultCode());
         assertEquals("中山公园", shadowOf(s).getResultIntent().getStringExtra("posName"));
         assertEquals("t2", shadowOf(s).getResultIntent().getStringExtra("templateId"));
-    }
-
-    @Test
-    public void fullHistoryKeepsAllTenWhenThePlaceIsInIt() throws Exception {
-        ArrayList<BaiduiAddressVo> full = new ArrayList<>();
-        for (int i = 0; i < 9; i++) {
-            full.add(place("h" + i, 22.5, 114.0));
-        }
-        full.add(place("深圳湾公园", 22.516, 113.953));
-        prefs.setInfoDataList("_InfoListData", full);
-        InfoSearchAddress a = search("深圳市", "公园", null);
-        waitFor(() -> !searchRows(a).isEmpty());
-        choose(a, R.id.infocenter_search_lv_itemList, 2);
-        List<String> saved = savedHistory();
-        assertEquals(10, saved.size());
-        assertEquals("h0", saved.get(0));
-    }
-
-    @Test
-    public void infoReleaseSearchLeavesTheAdCodeAlone() throws Exception {
-        InfoSearchAddress a = search("深圳市", "公园", "1");
-        waitFor(() -> !searchRows(a).isEmpty());
-        assertEquals("440304", choose(a, R.id.infocenter_search_lv_itemList, 1).getStringExtra("adCode"));
-        assertEquals("", HQCHApplication.adCode);
     }
 }
