@@ -45,11 +45,12 @@ public class GeoCoder {
         if (near.isEmpty()) {
             result.error = SearchResult.ERRORNO.RESULT_NOT_FOUND;
         } else {
+            StubPois.Poi nearest = near.get(0);
             result.addressDetail = new ReverseGeoCodeResult.AddressComponent();
-            result.addressDetail.adcode = near.get(0).adcode;
-            result.addressDetail.province = near.get(0).province;
-            result.addressDetail.city = near.get(0).city;
-            result.addressDetail.street = near.get(0).address;
+            result.addressDetail.adcode = nearest.adcode;
+            result.addressDetail.province = nearest.province;
+            result.addressDetail.city = nearest.city;
+            result.addressDetail.street = nearest.address;
             result.poiList = new ArrayList<>();
             for (StubPois.Poi p : near) {
                 if (p.distanceTo(option.location) <= NEARBY_METRES && result.poiList.size() < NEARBY_MAX) {

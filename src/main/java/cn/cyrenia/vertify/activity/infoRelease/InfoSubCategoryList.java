@@ -41,7 +41,6 @@ public class InfoSubCategoryList extends BaseAct{
 	private LoadDataProgress load; //等待框
 
 	private PullDownListView listView;
-	private InfoSubCategoryListAdapter adapter; //内容适配器
 	private SubCategoryHandler handler;
 	private final String METHOD_GETDETAIL = "getInfoReleaseSubCategory";
 	private final int GETDETAIL_WHAT = 1;
@@ -130,8 +129,7 @@ public class InfoSubCategoryList extends BaseAct{
 	 * Each reply brings a new list object, so the list gets a new adapter on it every time.
 	 */
 	private void setData(ArrayList<InfoSubCategoryVo> listDataTemp) {
-		adapter = new InfoSubCategoryListAdapter(InfoSubCategoryList.this, listDataTemp);
-		listView.setAdapter(adapter);
+		listView.setAdapter(new InfoSubCategoryListAdapter(InfoSubCategoryList.this, listDataTemp));
 	}
 	private void checkResult() {
 	    	//无子类时提示
