@@ -19,7 +19,7 @@ import cn.cyrenia.vertify.network.request.WebServiceRequest;
 import java.util.ArrayList;
 
 /**
- * 二级分类信息列表：1 分页列表，2 筛选模板，3 筛选/排序/搜索，4 是否支持定位
+ * 二级分类信息列表：1 分页列表，2 筛选模板，3 筛选/排序/搜索/下拉刷新/加载更多，4 是否支持定位
  */
 public final class SourceListHandler extends Handler {
     final InfoSubCategorySourceList activity;

@@ -4,7 +4,8 @@ import cn.cyrenia.mcd.widget.PullDownListView.OnRefreshListener;
 import cn.cyrenia.vertify.activity.infoRelease.InfoSubCategorySourceList;
 
 /**
- * Pull-down refresh: resets the page to 1 before requesting, so the list reloads from the start.
+ * Pull-down refresh: resets the page to 1 and reloads through searchDetail, so the list restarts
+ * with the keyword, filters and sort that the screen shows.
  */
 public final class SourceListRefreshListener implements OnRefreshListener {
     final InfoSubCategorySourceList activity;
@@ -17,7 +18,7 @@ public final class SourceListRefreshListener implements OnRefreshListener {
     public final void onRefresh() {
         //下拉刷新的时候把页数还原1
         InfoSubCategorySourceList.resetCurrentPage(activity, 1);
-        InfoSubCategorySourceList.invokeGetDetail(activity, 1);
+        InfoSubCategorySourceList.invokeSearchDetail(activity, 3);
     }
 
 }

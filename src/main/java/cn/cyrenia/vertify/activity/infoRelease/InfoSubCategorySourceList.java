@@ -511,10 +511,10 @@ public class InfoSubCategorySourceList extends BaseAct implements View.OnClickLi
             lat = HQCHApplication.currentLat;
             lng = HQCHApplication.currentLng;
             adCode = HQCHApplication.adCode;
-            // A new position restarts paging. Only getDetail runs here, so the keyword, the
-            // filters and the one-at-a-time guard of searchDetail are not used.
+            // A new position restarts paging through searchDetail, which keeps the keyword,
+            // filters and sort.
             currentPage = 1;
-            this.getDetail(GETDETAIL_WHAT);
+            searchDetail(REFRESH_WHAT);
         }
     }
 

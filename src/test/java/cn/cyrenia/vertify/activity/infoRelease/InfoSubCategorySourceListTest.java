@@ -239,7 +239,8 @@ public class InfoSubCategorySourceListTest {
 
     @Test
     public void enterSearchesTheTrimmedKeywordAndLoadMoreKeepsIt() throws Exception {
-        InfoSubCategorySourceList act = openLoaded("301", "0");
+        HQCHApplication.currentPosName = "科技园";
+        InfoSubCategorySourceList act = openLoaded("301", "1");
         enter(act, "  两室精装 ");
         TestSupport.waitFor(() -> allContain(act, "两室精装", 4));
         // ten more 精装 rows make 22: the footer brings the last 2 of the search
@@ -251,6 +252,14 @@ public class InfoSubCategorySourceListTest {
         TestSupport.waitFor(() -> allContain(act, "精装", 20));
         loadMore(act);
         TestSupport.waitFor(() -> allContain(act, "精装", 22));
+        // a pull and a picked place reload the search, and load more continues it
+        ((PullDownListView) act.findViewById(R.id.listview)).refresh();
+        TestSupport.waitFor(() -> allContain(act, "精装", 20));
+        loadMore(act);
+        TestSupport.waitFor(() -> allContain(act, "精装", 22));
+        act.findViewById(R.id.ll_topLocation).performClick();
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
+        TestSupport.waitFor(() -> allContain(act, "精装", 20));
     }
 
     @Test
