@@ -34,8 +34,11 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
             HQCHApplication.currentLng = "" + InfoSearchAddress.getItemList(activity).get(position-1).getLongtitude();
         }
 
-        // A new GeoCoder is created for each click, and the result listener captures this
-        // position.
+        // A new GeoCoder is created for each click, after the previous one is released, and the
+        // result listener captures this position.
+        if (InfoSearchAddress.getMSearch(activity) != null) {
+            InfoSearchAddress.getMSearch(activity).destroy();
+        }
         InfoSearchAddress.setMSearch(activity,GeoCoder.newInstance());
         ReverseGeoCodeListener l = new ReverseGeoCodeListener(this,position);
         InfoSearchAddress.getMSearch(activity).setOnGetGeoCodeResultListener(l);

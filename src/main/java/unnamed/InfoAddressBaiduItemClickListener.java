@@ -25,7 +25,10 @@ public final class InfoAddressBaiduItemClickListener implements AdapterView.OnIt
             HQCHApplication.currentLat = ((BaiduiAddressVo) InfoAddressSelect.getHistoryList(activity).get(position)).getLatitude() + "";
             HQCHApplication.currentLng = ((BaiduiAddressVo) InfoAddressSelect.getHistoryList(activity).get(position)).getLongtitude() + "";
         }
-        // Each click replaces the stored GeoCoder with a new one.
+        // Each click releases the stored GeoCoder and replaces it with a new one.
+        if (InfoAddressSelect.getGeoCoder(activity) != null) {
+            InfoAddressSelect.getGeoCoder(activity).destroy();
+        }
         InfoAddressSelect.setGeoCoder(activity, GeoCoder.newInstance());
         InfoAddressBaiduReverseGeoListener geoListener = new InfoAddressBaiduReverseGeoListener(this, position);
         InfoAddressSelect.getGeoCoder(activity).setOnGetGeoCodeResultListener(geoListener);

@@ -18,11 +18,8 @@ public final class MsgIdComparator implements Comparator
 	public final int compare(Object obj1, Object obj2) {
 		XChartMsgVo msgvo1 = (XChartMsgVo) obj1;
 		XChartMsgVo msgvo2 = (XChartMsgVo) obj2;
-		// This never returns 0, so equal ids also count as out of order.
-		if (Integer.parseInt(msgvo1.getId()) < Integer.parseInt(msgvo2.getId()))
-		 return 1;
-		else
-		 return -1;
+		// Equal ids compare as 0, so the order stays consistent.
+		return Integer.compare(Integer.parseInt(msgvo2.getId()), Integer.parseInt(msgvo1.getId()));
 	}
 
     final MsgFragment fragment;

@@ -21,8 +21,8 @@ public final class SourceListKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         boolean hasRet = false;
 
-        // Both key-down and key-up match here, so one Enter press can start two searches.
-        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+        // Only the release of Enter searches, so one press starts one search.
+        if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             InfoSubCategorySourceList.setKeyWord(activity,InfoSubCategorySourceList.getEtSearch(activity).getText().toString().trim());
             InfoSubCategorySourceList.getLoad(activity).show(2131361836, true, true, "255");
 

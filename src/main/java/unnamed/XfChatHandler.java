@@ -38,6 +38,10 @@ public final class XfChatHandler extends Handler {
 
         Bundle data = msg.getData();
         XfChatAct tmpAct = activityRef.get();
+        // A reply that arrives after the chat screen is gone has nothing to update.
+        if (tmpAct == null) {
+            return;
+        }
         // The loading dialog is dismissed for every message type, before the switch.
         XfChatAct.getLoadDialog(tmpAct).dismiss();
         

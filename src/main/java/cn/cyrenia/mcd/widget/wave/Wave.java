@@ -171,13 +171,14 @@ public class Wave extends View {
     public static void advanceWaves(Wave w) {
         w.frontPath.reset();
         w .backPath.reset();
-        if (w .backPhase > Float.MAX_VALUE) {
-            w .backPhase = 0.0F;
+        // A phase past one full turn (2 * PI) goes back by a turn, so it stays small.
+        if (w .backPhase > 2 * Math.PI) {
+            w .backPhase -= 2 * Math.PI;
         } else {
             w .backPhase += w .speed + 0.02F;
         }
-        if (w .frontPhase > Float.MAX_VALUE) {
-            w .frontPhase = 0.0F;
+        if (w .frontPhase > 2 * Math.PI) {
+            w .frontPhase -= 2 * Math.PI;
         } else {
             w .frontPhase += w .speed;
         }

@@ -241,6 +241,9 @@ public class InfoSubCategorySourceListTest {
     public void enterSearchesTheTrimmedKeywordAndLoadMoreKeepsIt() throws Exception {
         HQCHApplication.currentPosName = "科技园";
         InfoSubCategorySourceList act = openLoaded("301", "1");
+        // Enter searches once, on its release: pressing it starts nothing
+        act.findViewById(R.id.et_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertEquals(View.GONE, visibility(act, R.id.load));
         enter(act, "  两室精装 ");
         TestSupport.waitFor(() -> allContain(act, "两室精装", 4));
         // ten more 精装 rows make 22: the footer brings the last 2 of the search

@@ -64,8 +64,8 @@ public class BuyCouponListAdapter extends BaseAdapter
 	private BuyDiscountActivity act;
 
 	/**
-	 * Several branches below set only some properties and never reset the others, so a reused row
-	 * can keep button text, visibility or backgrounds from the coupon it showed before.
+	 * A reused row first goes back to the layout's look, because the branches below set only some
+	 * properties.
 	 */
 	public View getView(final int position, View convertView, ViewGroup parent)
 	{
@@ -92,6 +92,12 @@ public class BuyCouponListAdapter extends BaseAdapter
 		}
 
 		BuyCouponListVo vo = couponList.get(position);
+		holder.leftLayout.setBackgroundResource(R.drawable.shape_coupon_round);
+		holder.buttonLayout.setBackgroundResource(0);
+		holder.actionButton.setBackgroundResource(0);
+		holder.actionButton.setTextColor(context.getResources().getColorStateList(R.color.coupon_button));
+		holder.actionButton.setText("");
+		holder.actionButton.setVisibility(View.VISIBLE);
 
 		// Appending "" turns moneyFlag into a String before it reaches setText.
 		holder.unitText.setText(YYGYContants.moneyFlag + "");	
@@ -164,7 +170,7 @@ public class BuyCouponListAdapter extends BaseAdapter
 					if(Integer.parseInt(vo.getCouponStatus()) == 2)//已过期
 					{
 						holder.leftLayout.setBackgroundResource(R.drawable.shape_coupon_roundg);
-						holder.actionButton.setBackgroundResource(2130838350);
+						holder.actionButton.setBackgroundResource(R.drawable.shape_coupon_expired);
 						holder.actionButton.setText("已过期");
 						// 设置字体颜色
 						holder.actionButton.setTextColor(context.getResources().getColorStateList(R.color.grey));

@@ -63,8 +63,7 @@ public class BuyDiscountUpLvAdapter extends BaseAdapter
 		BuyDiscountActVo vo = discountList.get(position);
 		holder.titleText.setText(vo.getActiveTitle());
 		
-		// For types other than 1 to 3 neither text nor background is set, so a recycled row keeps
-		// the previous activity's label.
+		// Types other than 1 to 3 show no label, so a recycled row drops the previous activity's.
 		if (vo.getActiveType() == 2) // 满减
 		{
 			holder.typeText.setBackgroundResource(R.drawable.shape_roundr);// 背景样式
@@ -81,6 +80,11 @@ public class BuyDiscountUpLvAdapter extends BaseAdapter
 				{
 					holder.typeText.setBackgroundResource(R.drawable.shape_roundq);// 背景样式
 					holder.typeText.setText("优惠券");
+				}
+				else
+				{
+					holder.typeText.setBackgroundResource(0);
+					holder.typeText.setText("");
 				}
 		
 		return convertView;

@@ -157,14 +157,14 @@ public class MsgFragment extends Fragment{
 		// The adapter needs the list's right view width, so the list view must be found before
 		// this line.
 		adapter = new MsgFragmentAdapter(getActivity(), simpleData,listview.getRightViewWidth());
+		// The header goes in before the adapter, as Android before 4.4 requires; header positions
+		// shift item positions by one for the item click listener.
+		listview.addHeaderView(headView);
 		listview.setAdapter(adapter);
 		
 		adapter.setListener(new MsgItemClickListener(MsgFragment.this));
 		
 		listview.setOnItemClickListener(new ChatListItemClickListener(MsgFragment.this));
-		// Added after setAdapter; header positions shift item positions by one for the item click
-		// listener.
-		listview.addHeaderView(headView);
 		// With value 0 the search row is hidden; any other value leaves it visible.
 		if(HQCHApplication.XMPP_HAVE_ROSTER_POWER==0){//权限控制
 			headView.findViewById(R.id.xmpp_xf_main_tab8_ll_search).setVisibility(View.GONE);

@@ -75,6 +75,12 @@ public class ShopAdaptersTest {
         assertEquals(0x7f02034e, bg(expired, R.id.bci_getbutton));
         assertEquals(act.getResources().getColor(R.color.grey), ((TextView) expired.findViewById(R.id.bci_getbutton)).getCurrentTextColor());
         assertEquals("立即使用", text(row(new BuyCouponListAdapter(coupons, act, null), 4), R.id.bci_getbutton));
+        // a reused row drops the look of the used or expired coupon it showed before
+        assertEquals(View.VISIBLE, adapter.getView(1, used, null).findViewById(R.id.bci_getbutton).getVisibility());
+        assertEquals(null, used.findViewById(R.id.bci_getbuttonlayout).getBackground());
+        TextView button = adapter.getView(0, expired, null).findViewById(R.id.bci_getbutton);
+        assertEquals(act.getResources().getColor(R.color.coupon_button), button.getCurrentTextColor());
+        assertEquals(null, button.getBackground());
 
         // "立即使用" in a shop app toasts; other buttons and the right area go to the listener
         canGet.findViewById(R.id.bci_getbutton).performClick();
