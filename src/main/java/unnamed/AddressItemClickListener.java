@@ -36,9 +36,6 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
 
         // A new GeoCoder is created for each click, after the previous one is released, and the
         // result listener captures this position.
-        if (InfoSearchAddress.getMSearch(activity) != null) {
-            InfoSearchAddress.getMSearch(activity).destroy();
-        }
         InfoSearchAddress.setMSearch(activity,GeoCoder.newInstance());
         ReverseGeoCodeListener l = new ReverseGeoCodeListener(this,position);
         InfoSearchAddress.getMSearch(activity).setOnGetGeoCodeResultListener(l);

@@ -26,9 +26,6 @@ public final class InfoAddressBaiduItemClickListener implements AdapterView.OnIt
             HQCHApplication.currentLng = ((BaiduiAddressVo) InfoAddressSelect.getHistoryList(activity).get(position)).getLongtitude() + "";
         }
         // Each click releases the stored GeoCoder and replaces it with a new one.
-        if (InfoAddressSelect.getGeoCoder(activity) != null) {
-            InfoAddressSelect.getGeoCoder(activity).destroy();
-        }
         InfoAddressSelect.setGeoCoder(activity, GeoCoder.newInstance());
         InfoAddressBaiduReverseGeoListener geoListener = new InfoAddressBaiduReverseGeoListener(this, position);
         InfoAddressSelect.getGeoCoder(activity).setOnGetGeoCodeResultListener(geoListener);

@@ -26,9 +26,6 @@ public final class InfoAddressPoiItemClickListener implements AdapterView.OnItem
         }
         // A fresh GeoCoder is made on every click and stored on the activity, replacing the one
         // before it, which is released first.
-        if (InfoAddressSelect.getGeoCoder(activity) != null) {
-            InfoAddressSelect.getGeoCoder(activity).destroy();
-        }
         InfoAddressSelect.setGeoCoder(activity, GeoCoder.newInstance());
         // The position is captured so the callback can read the same place once the async lookup
         // finishes.

@@ -111,7 +111,13 @@ public class InfoAddressSelect extends BaseAct implements OnGetGeoCoderResultLis
 
     public static String getIsInfoRelease(InfoAddressSelect a) { return a.isInfoRelease; }
     public static ArrayList<BaiduiAddressVo> getHistoryList(InfoAddressSelect a) { return a.historyList; }
-    public static void setGeoCoder(InfoAddressSelect a, GeoCoder geoCoder) { a.geoCoder = geoCoder; }
+    /** Releases the GeoCoder it replaces. */
+    public static void setGeoCoder(InfoAddressSelect a, GeoCoder geoCoder) {
+        if (a.geoCoder != null) {
+            a.geoCoder.destroy();
+        }
+        a.geoCoder = geoCoder;
+    }
     public static GeoCoder getGeoCoder(InfoAddressSelect a) { return a.geoCoder; }
     public static String getTemplateId(InfoAddressSelect a) { return a.templateId; }
     public static List<PoiInfo> getPoiInfos(InfoAddressSelect a) { return a.poiInfos; }

@@ -194,7 +194,13 @@ public class InfoSearchAddress extends BaseAct implements View.OnClickListener, 
 	public static ArrayList<BaiduiAddressVo> getItemList(InfoSearchAddress a) { return a.itemList; }
 	public static ArrayList<BaiduiAddressVo> getHistoryList(InfoSearchAddress a) { return a.history_list; }
 	public static String getIsInfoRelease(InfoSearchAddress a) { return a.isInfoRelease; }
-	public static void setMSearch(InfoSearchAddress a, GeoCoder mSearch) { a.mSearch = mSearch; }
+	/** Releases the GeoCoder it replaces. */
+	public static void setMSearch(InfoSearchAddress a, GeoCoder mSearch) {
+		if (a.mSearch != null) {
+			a.mSearch.destroy();
+		}
+		a.mSearch = mSearch;
+	}
 	public static GeoCoder getMSearch(InfoSearchAddress a) { return a.mSearch; }
 	public static ClientInitInfoHelpler getInfoHelpler(InfoSearchAddress a) { return a.infoHelpler; }
 	public static String getTemplateId(InfoSearchAddress a) { return a.templateId; }
