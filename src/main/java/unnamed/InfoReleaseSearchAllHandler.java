@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.cyrenia.ckj10898426.R;
 import cn.cyrenia.ckj10898426.YYGYContants;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserDyn;
 import cn.cyrenia.mcd.vo.inforelease.InfoListBaseVo;
@@ -46,7 +47,7 @@ public final class InfoReleaseSearchAllHandler extends Handler {
                 // Either sentinel string, or a result that fails checkResult, shows the error view
                 // with a reload hook and leaves the list data as it was.
                 if (WebServiceRequest.NO_DATA.equals(result) || WebServiceRequest.WEB_ERROR.equals(result) || !YYGYContants.checkResult(result)) {
-                    InfoReleaseSearchAll.getLoad(activity).showError(2131361837, true, false, "255");
+                    InfoReleaseSearchAll.getLoad(activity).showError(R.string.loaderror, true, false, "255");
                     InfoReleaseSearchAll.getLoad(activity).setInterfaceRef(new SearchAllReloadListener(this));
                     return;
                 }

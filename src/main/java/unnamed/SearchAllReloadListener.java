@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.cyrenia.ckj10898426.R;
 import cn.cyrenia.mcd.widget.IReloadDataProgress;
 import cn.cyrenia.vertify.activity.infoRelease.InfoReleaseSearchAll;
 
@@ -15,7 +16,7 @@ final class SearchAllReloadListener implements IReloadDataProgress{
 
     @Override
     public final void reloadData() {
-        InfoReleaseSearchAll.getLoad(handler.activity).show(2131361836, true, true, "255");
+        InfoReleaseSearchAll.getLoad(handler.activity).show(R.string.loadding, true, true, "255");
         // The page is reset before the request so the reload starts from the first page.
         InfoReleaseSearchAll.resetCurrentPage(handler.activity,1);
         InfoReleaseSearchAll.invokeGetDetail(handler.activity,1);

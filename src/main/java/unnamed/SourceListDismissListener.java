@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import cn.cyrenia.ckj10898426.R;
 import cn.cyrenia.vertify.activity.infoRelease.InfoSubCategorySourceList;
 
 /**
@@ -18,7 +19,7 @@ public final class SourceListDismissListener implements PopupWindow.OnDismissLis
 
     @Override
     public final void onDismiss() {
-        InfoSubCategorySourceList.getIvSpinner(activity).setImageResource(2130838509);
+        InfoSubCategorySourceList.getIvSpinner(activity).setImageResource(R.drawable.icon_txs_downarrow);
         InfoSubCategorySourceList.getCover(activity).setVisibility(View.GONE);
     }
 

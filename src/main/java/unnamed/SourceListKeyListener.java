@@ -3,6 +3,7 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.View;
 
+import cn.cyrenia.ckj10898426.R;
 import cn.cyrenia.mcd.util.PublicUtil;
 import cn.cyrenia.vertify.activity.infoRelease.InfoSubCategorySourceList;
 
@@ -24,7 +25,7 @@ public final class SourceListKeyListener implements View.OnKeyListener {
         // Only the release of Enter searches, so one press starts one search.
         if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
             InfoSubCategorySourceList.setKeyWord(activity,InfoSubCategorySourceList.getEtSearch(activity).getText().toString().trim());
-            InfoSubCategorySourceList.getLoad(activity).show(2131361836, true, true, "255");
+            InfoSubCategorySourceList.getLoad(activity).show(R.string.loadding, true, true, "255");
 
             // The keyboard is closed before the request, and the page reset comes before the
             // search so results start at page 1.

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Message;
 
+import cn.cyrenia.ckj10898426.R;
 import cn.cyrenia.ckj10898426.YYGYContants;
 import cn.cyrenia.mcd.util.jsonparse.JsonParserDyn;
 import cn.cyrenia.mcd.vo.inforelease.InfoSubCategoryVo;
@@ -45,7 +46,7 @@ public final class SubCategoryHandler extends Handler {
                 // Either sentinel string, or a result that fails checkResult, shows the error view
                 // with a reload hook and keeps the old data.
                 if (WebServiceRequest.NO_DATA.equals(result) || WebServiceRequest.WEB_ERROR.equals(result) || !YYGYContants.checkResult(result)) {
-                    InfoSubCategoryList.getLoad(activity).showError(2131361837, true, false, "255");
+                    InfoSubCategoryList.getLoad(activity).showError(R.string.loaderror, true, false, "255");
                     InfoSubCategoryList.getLoad(activity).setInterfaceRef(new SubCategoryReloadListener(this));
                     return;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.cyrenia.ckj10898426.R;
 import cn.cyrenia.mcd.widget.IReloadDataProgress;
 import cn.cyrenia.vertify.activity.infoRelease.InfoSubCategoryList;
 
@@ -15,7 +16,7 @@ final class SubCategoryReloadListener implements IReloadDataProgress {
 
     @Override
     public final void reloadData() {
-        InfoSubCategoryList.getLoad(handler.activity).show(2131361836, true, true, "255");
+        InfoSubCategoryList.getLoad(handler.activity).show(R.string.loadding, true, true, "255");
         InfoSubCategoryList.requestDetail(handler.activity,1);
     }
 }

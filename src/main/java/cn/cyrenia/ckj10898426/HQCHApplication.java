@@ -109,7 +109,7 @@ public class HQCHApplication extends Application
     public static DrawableCache mLocalDrawableCaches;
     public static BitmapCache mNetworktImageCache;
 
-    private static List<Activity> activitiyList = new LinkedList<Activity>();//用于保存所有的activity
+    private static List<Activity> activityList = new LinkedList<Activity>();//用于保存所有的activity
     public static String IMAGE_CACHE_PATH = "imgcache";
     public static String IMAGE_CACHE_UPLOAD = "upload";
     public static String baseImgCachePath;//图片路径基础目录
@@ -263,7 +263,7 @@ public class HQCHApplication extends Application
 
     public static void addActivity(Activity ac) {
         // Duplicates are not checked. An activity added twice gets finish() called twice.
-        activitiyList.add(ac);
+        activityList.add(ac);
     }
 
     /**
@@ -271,11 +271,11 @@ public class HQCHApplication extends Application
      * keeps each activity referenced until this runs.
      */
     public static void finishActivity() {
-        for (Activity activity : activitiyList) {
+        for (Activity activity : activityList) {
             activity.finish();
         }
-        if (activitiyList.size() != 0) {
-            activitiyList.clear();
+        if (activityList.size() != 0) {
+            activityList.clear();
         }
     }
 

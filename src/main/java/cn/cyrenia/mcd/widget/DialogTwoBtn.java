@@ -21,7 +21,7 @@ import cn.cyrenia.mcd.util.PublicUtil;
  * 两个Button的Dialog
  */
 public class DialogTwoBtn extends AlertDialog {
-    private static final int DEFAULT_HEGHT = PublicUtil.dip2px(180);
+    private static final int DEFAULT_HEIGHT = PublicUtil.dip2px(180);
     Context mContext;
     private LayoutInflater mInflater;
     private LinearLayout mView;
@@ -47,15 +47,15 @@ public class DialogTwoBtn extends AlertDialog {
         // 1015 px. The cast needs the dialog to be built with an Activity context; any other
         // Context throws ClassCastException here.
         mView.getLayoutParams().width = (int) (4.7 * ((Activity) mContext).getWindowManager().getDefaultDisplay().getWidth() / 5);
-        mView.getLayoutParams().height = DEFAULT_HEGHT;
+        mView.getLayoutParams().height = DEFAULT_HEIGHT;
     }
 
     public void setMessage(CharSequence message) {
         mItemMessage.setText(message);
     }
 
-    public void setTitle(CharSequence message) {
-        mItemTitle.setText(message);
+    public void setTitle(CharSequence title) {
+        mItemTitle.setText(title);
         mItemTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,12 +68,12 @@ public class DialogTwoBtn extends AlertDialog {
                     // the flag again until a slow tap resets the count.
                     if (clickNum == 5) {
                         //设置为对调，通过一个按钮来进行对数据形势debug和正式调用的控制
-                        boolean temp = HQCHApplication.mHelper.getIsDebug();
-                        Toast.makeText(mContext, "debug:" + !temp + "-10898426", Toast.LENGTH_LONG).show();
-                        HQCHApplication.mHelper.setIsDebug(!temp);
+                        boolean wasDebug = HQCHApplication.mHelper.getIsDebug();
+                        Toast.makeText(mContext, "debug:" + !wasDebug + "-10898426", Toast.LENGTH_LONG).show();
+                        HQCHApplication.mHelper.setIsDebug(!wasDebug);
                         // The stored helper flag and the static DEBUG field are both set to the
-                        // new value !temp, so they stay in agreement.
-                        HQCHApplication.DEBUG = temp ? false : true;
+                        // new value !wasDebug, so they stay in agreement.
+                        HQCHApplication.DEBUG = !wasDebug;
                     }
                 } else {
                     clickNum = 1;

@@ -22,7 +22,7 @@ import unnamed.EditTextFocusListener;
  */
 public class DialogWith1EditText extends AlertDialog {
     private static final int DEFAULT_WIDTH = PublicUtil.dip2px(320);
-    private static final int DEFAULT_HEGHT = PublicUtil.dip2px(180);
+    private static final int DEFAULT_HEIGHT = PublicUtil.dip2px(180);
 
     private Context mContext;
     private LayoutInflater mInflater;
@@ -46,7 +46,7 @@ public class DialogWith1EditText extends AlertDialog {
         setContentView(mView);
         // Fixed size of 320 x 180 dp, converted to pixels once when the class loads.
         mView.getLayoutParams().width = DEFAULT_WIDTH;
-        mView.getLayoutParams().height = DEFAULT_HEGHT;
+        mView.getLayoutParams().height = DEFAULT_HEIGHT;
 
         // The focus listener is attached only in onCreate, so it takes effect only once the dialog
         // is first shown.
@@ -97,8 +97,8 @@ public class DialogWith1EditText extends AlertDialog {
     /**
      * Static accessor for the input box, used by helper classes outside the dialog.
      */
-    public static EditText getEditText(DialogWith1EditText obj){
-    	return obj.mEditText;
+    public static EditText getEditText(DialogWith1EditText dialog){
+    	return dialog.mEditText;
     }
     
     /**

@@ -18,7 +18,7 @@ import cn.cyrenia.mcd.util.PublicUtil;
  * 带关闭按钮的Dialog
  */
 public class DialogWithClose extends AlertDialog {
-    private static final int DEFAULT_HEGHT = PublicUtil.dip2px(206);
+    private static final int DEFAULT_HEIGHT = PublicUtil.dip2px(206);
     /**
      * These click counters are never read in this class.
      */
@@ -46,7 +46,7 @@ public class DialogWithClose extends AlertDialog {
         // Width is 69% of the display, e.g. 6.9 * 1000 / 10 = 690 px on a 1000 px screen. The
         // context must be an Activity for the cast to work.
         mView.getLayoutParams().width = (int) (6.9 * ((Activity) mContext).getWindowManager().getDefaultDisplay().getWidth() / 10);
-        mView.getLayoutParams().height = DEFAULT_HEGHT;
+        mView.getLayoutParams().height = DEFAULT_HEIGHT;
 
     }
 
@@ -54,8 +54,8 @@ public class DialogWithClose extends AlertDialog {
         mItemMessage.setText(message);
     }
 
-    public void setTitle(CharSequence message) {
-        mItemTitle.setText(message);
+    public void setTitle(CharSequence title) {
+        mItemTitle.setText(title);
     }
 
     /**

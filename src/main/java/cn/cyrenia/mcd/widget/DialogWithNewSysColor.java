@@ -3,6 +3,7 @@ package cn.cyrenia.mcd.widget;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +23,7 @@ import cn.cyrenia.mcd.util.PublicUtil;
  * 按钮使用主题色的Dialog
  */
 public class DialogWithNewSysColor extends AlertDialog {
-    private static final int DEFAULT_HEGHT = PublicUtil.dip2px(206);
+    private static final int DEFAULT_HEIGHT = PublicUtil.dip2px(206);
     private long lastClickTime = 0;
     private int clickNum = 0;
     private Context mContext;
@@ -62,8 +63,8 @@ public class DialogWithNewSysColor extends AlertDialog {
         tv_msg.setText(message);
     }
 
-    public void setTitle(CharSequence message) {
-        tv_title.setText(message);
+    public void setTitle(CharSequence title) {
+        tv_title.setText(title);
     }
 
     public void setButton(CharSequence text,
@@ -120,4 +121,65 @@ public class DialogWithNewSysColor extends AlertDialog {
         super.setButton3(text, listener);
     }
 
+    public static class Builder extends AlertDialog.Builder {
+    	private Context mContext;
+    	private DialogWithNewSysColor dialog;
+
+        /**
+         * viewType 1 shows only the single full-width button; any other value shows the two-button
+         * row.
+         */
+        public Builder(Context context,int viewType) {
+            super(context);
+            dialog = new DialogWithNewSysColor(context);
+            // The dialog cannot be dismissed by tapping outside or pressing back, so one of the
+            // buttons has to close it.
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.setCancelable(false);
+
+            this.mContext = context;
+
+            dialog.viewType = viewType;
+
+            if(dialog.viewType == 1){
+            	dialog.ll_btn.setVisibility(View.GONE);
+            	dialog.btn_confirm.setVisibility(View.VISIBLE);
+            }else{
+            	dialog.ll_btn.setVisibility(View.VISIBLE);
+            	dialog.btn_confirm.setVisibility(View.GONE);
+            }
+        }
+
+
+        public Builder setMessage(CharSequence message) {
+            dialog.setMessage(message);
+            return this;
+        }
+
+        public Builder setTitle(CharSequence title){
+            dialog.setTitle(title);
+            return this;
+        }
+
+        public Builder setPositiveButton(
+                CharSequence text, final DialogInterface.OnClickListener listener) {
+            dialog.setButton(text, listener);
+            return this;
+        }
+
+
+        @Override
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            dialog.setButton3(text, listener);
+        	return this;
+        }
+
+        /**
+         * Always returns the same instance built in the constructor, so calling create twice gives
+         * back one dialog, not two.
+         */
+        public DialogWithNewSysColor create() {
+        	return dialog;
+        }
+    }
 }

@@ -27,7 +27,7 @@ public class DialogWithPicValidate extends AlertDialog {
      * Fixed size of 290 x 180 dp.
      */
     private static final int DEFAULT_WIDTH = PublicUtil.dip2px(290);
-    private static final int DEFAULT_HEGHT = PublicUtil.dip2px(180);
+    private static final int DEFAULT_HEIGHT = PublicUtil.dip2px(180);
 
     private Context mContext;
     private LayoutInflater mInflater;
@@ -48,7 +48,7 @@ public class DialogWithPicValidate extends AlertDialog {
         super.onCreate(savedInstanceState);
         setContentView(mView);
         mView.getLayoutParams().width = DEFAULT_WIDTH;
-        mView.getLayoutParams().height = DEFAULT_HEGHT;
+        mView.getLayoutParams().height = DEFAULT_HEIGHT;
 
         mEditText.setFocusable(true);
         mEditText.setOnFocusChangeListener(new PicValidateFocusListener(this));
@@ -105,8 +105,8 @@ public class DialogWithPicValidate extends AlertDialog {
         super.setButton3(text, listener);
     }
 
-    public static EditText getEditText(DialogWithPicValidate obj) {
-        return obj.mEditText;
+    public static EditText getEditText(DialogWithPicValidate dialog) {
+        return dialog.mEditText;
     }
 
     /**

@@ -28,7 +28,7 @@ import unnamed.CodePagerAdapter;
  */
 public class DialogWithViewPager extends AlertDialog {
     private static final int DEFAULT_WIDTH = PublicUtil.dip2px(350);
-    private static final int DEFAULT_HEGHT = PublicUtil.dip2px(275);
+    private static final int DEFAULT_HEIGHT = PublicUtil.dip2px(275);
     private Context mContext;
     private LayoutInflater mInflater;
     private LinearLayout mView;
@@ -52,12 +52,12 @@ public class DialogWithViewPager extends AlertDialog {
         super.onCreate(savedInstanceState);
         setContentView(mView);
         mView.getLayoutParams().width = DEFAULT_WIDTH;
-        mView.getLayoutParams().height = DEFAULT_HEGHT;
+        mView.getLayoutParams().height = DEFAULT_HEIGHT;
 
     }
 
-    public static ArrayList getViewList(DialogWithViewPager obj) {
-        return obj.viewList;
+    public static ArrayList getViewList(DialogWithViewPager dialog) {
+        return dialog.viewList;
     }
 
     /**
@@ -123,23 +123,22 @@ public class DialogWithViewPager extends AlertDialog {
 
         // The adapter reads its pages back through getViewList, so viewList must be filled before
         // this line.
-        CodePagerAdapter pagerAdapter = new CodePagerAdapter(DialogWithViewPager.this);
-        viewPager.setAdapter(pagerAdapter);
+        viewPager.setAdapter(new CodePagerAdapter(this));
     }
 
     class MyDialogClickListener implements View.OnClickListener {
-        private String type;//1：点击左侧按钮；2：点击右侧按钮
+        private String direction;//1：点击左侧按钮；2：点击右侧按钮
         private ArrayList<BuyComsuptionCodeVo> dataList;
 
-        public MyDialogClickListener(ArrayList<BuyComsuptionCodeVo> dataList, String type) {
+        public MyDialogClickListener(ArrayList<BuyComsuptionCodeVo> dataList, String direction) {
             this.dataList = dataList;
-            this.type = type;
+            this.direction = direction;
         }
 
         @Override
         public void onClick(View v) {
             position = viewPager.getCurrentItem();//获取viewPager当前的条目Id
-            if ("1".equals(type)) {//左侧按钮监听
+            if ("1".equals(direction)) {//左侧按钮监听
                 // Wraps around, e.g. with 3 pages: left from page 0 goes to 3 - 1 = 2.
                 if (position == 0) {//如果在第一条，下面减一后移动到最后一条
                     position = dataList.size();

@@ -58,13 +58,13 @@ public class LoadDataProgress extends LinearLayout implements View.OnClickListen
     private void display(int msg, boolean visible, boolean showProgress, String alpha) {
         textView.setText(msg);
         progressBar.setVisibility(showProgress ? VISIBLE : GONE);
-        int a;
+        int alphaValue;
         try {
-            a = Integer.parseInt(alpha);
+            alphaValue = Integer.parseInt(alpha);
         } catch (Exception e) {
-            a = 255;
+            alphaValue = 255;
         }
-        setBackgroundColor(Color.argb(a, 255, 255, 255));
+        setBackgroundColor(Color.argb(alphaValue, 255, 255, 255));
         setVisibility(visible ? VISIBLE : GONE);
     }
 

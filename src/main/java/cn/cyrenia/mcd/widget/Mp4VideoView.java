@@ -57,15 +57,15 @@ public class Mp4VideoView extends VideoView {
         mOnCompletionListener = l;
     }
 
-    public static MediaController getMediaController(Mp4VideoView obj) {
-        return obj.mMediaController;
+    public static MediaController getMediaController(Mp4VideoView videoView) {
+        return videoView.mMediaController;
     }
 
-    public static MediaPlayer.OnCompletionListener getOnCompletionListener(Mp4VideoView obj) {
-        return obj.mOnCompletionListener;
+    public static MediaPlayer.OnCompletionListener getOnCompletionListener(Mp4VideoView videoView) {
+        return videoView.mOnCompletionListener;
     }
 
-    public static MediaPlayer getMediaPlayer(Mp4VideoView obj) {
-        return obj.mMediaPlayer;
+    public static MediaPlayer getMediaPlayer(Mp4VideoView videoView) {
+        return videoView.mMediaPlayer;
     }
 }

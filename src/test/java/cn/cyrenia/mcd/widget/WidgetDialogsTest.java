@@ -151,7 +151,7 @@ public class WidgetDialogsTest {
     @Test
     public void newSysColorViewTypesAndNoCancelFromOutside() {
         int theme = FunctionPublic.convertColor("ff5500");
-        DialogWithNewSysColor one = new DialogWithNewSysColor$Builder(activity, 1).setTitle("网络错误")
+        DialogWithNewSysColor one = new DialogWithNewSysColor.Builder(activity, 1).setTitle("网络错误")
                 .setMessage("请检查网络").setNegativeButton("重试", record(1)).create();
         one.show();
         Button wide = (Button) one.findViewById(R.id.dialog_with_new_sys_color_btn_net_error);
@@ -166,7 +166,7 @@ public class WidgetDialogsTest {
         assertEquals(1, (int) clicks.get(0));
         assertFalse(one.isShowing());
 
-        DialogWithNewSysColor two = new DialogWithNewSysColor$Builder(activity, 2).setTitle("提示")
+        DialogWithNewSysColor two = new DialogWithNewSysColor.Builder(activity, 2).setTitle("提示")
                 .setPositiveButton("确定", record(2)).setNegativeButton("取消", record(3)).create();
         two.show();
         assertEquals(View.GONE, two.findViewById(R.id.dialog_with_new_sys_color_btn_net_error).getVisibility());

@@ -1,5 +1,6 @@
 package cn.cyrenia.mcd.widget.photoview;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -26,7 +27,7 @@ public class PhotoViewPagerActivity extends BaseAct {
         super.onCreate(savedInstanceState);
         final List<XChartMsgVo> pics = (ArrayList<XChartMsgVo>) getIntent().getSerializableExtra(PARAM_PICURLS);
         ViewPager pager = new ViewPager(this);
-        pager.setBackgroundColor(0xff000000);
+        pager.setBackgroundColor(Color.BLACK);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

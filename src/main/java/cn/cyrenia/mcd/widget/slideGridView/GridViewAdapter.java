@@ -65,10 +65,10 @@ public class GridViewAdapter extends BaseAdapter {
 			holder = (ItemHolder) convertView.getTag();
 		}
 		// Turns the page-relative position into an index in the full list, as getItem does.
-		final int position_conut = position + curIndex * pageSize;
-		holder.title.setText(mDatas.get(position_conut).name);
+		final int index = position + curIndex * pageSize;
+		holder.title.setText(mDatas.get(index).name);
 
-		holder.icon.setImageUrl(mDatas.get(position_conut).iconRes);
+		holder.icon.setImageUrl(mDatas.get(index).iconRes);
 		return convertView;
 	}
 

@@ -1,6 +1,7 @@
 package cn.cyrenia.mcd.widget.slideGridView;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,8 +48,7 @@ public class SpinerPopWindow extends PopupWindow {
 		setFocusable(true);
 		// A background drawable, here fully transparent, lets the focusable popup close on outside
 		// touches and the back key.
-		ColorDrawable dw = new ColorDrawable(0x00);
-		setBackgroundDrawable(dw);
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		mListView = (ListView) view.findViewById(R.id.listview);
 		mAdapter = new OptionAdapter();
@@ -83,7 +83,7 @@ public class SpinerPopWindow extends PopupWindow {
 				textView = (CheckedTextView)convertView.findViewById(R.id.option_text);
 				convertView.setTag(textView);
 			}
-			textView.setText((list.get(position).getOption()));
+			textView.setText(list.get(position).getOption());
 			return convertView;
 		}
 	}

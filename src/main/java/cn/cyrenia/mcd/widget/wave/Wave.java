@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.cyrenia.ckj10898426.R;
 import cn.cyrenia.mcd.util.PublicUtil;
 
 import unnamed.WaveRunnable;
@@ -50,7 +51,7 @@ public class Wave extends View {
     private WaveRunnable waveRunnable;
 
     public Wave(Context context, AttributeSet attrs) {
-        this(context, attrs, 2130772084);
+        this(context, attrs, R.attr.waveViewStyle);
     }
 
     public Wave(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -131,9 +132,9 @@ public class Wave extends View {
 
         // Starts the back wave ahead of the front one in phase. Example: amplitude 20 px gives a
         // starting phase of 8.
-        this.backPhase = (float) this.amplitude * 0.4F;
+        this.backPhase = this.amplitude * 0.4F;
         // Full parent width; the height is 2 * amplitude because y runs from 0 to 2 * amplitude.
-        this.setLayoutParams(new ViewGroup.LayoutParams(-1, this.amplitude * 2));
+        this.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, this.amplitude * 2));
     }
 
     /**
@@ -152,9 +153,9 @@ public class Wave extends View {
 
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
-        // 8 is View.GONE: stop animating. Otherwise the old runnable is removed before a new one
+        // GONE: stop animating. Otherwise the old runnable is removed before a new one
         // is posted, so only one is ever queued.
-        if (8 == visibility) {
+        if (visibility == GONE) {
             this.removeCallbacks(waveRunnable);
         } else {
             this.removeCallbacks(waveRunnable);
@@ -168,51 +169,48 @@ public class Wave extends View {
     }
 
     // Advances both phases and rebuilds the front and back wave paths.
-    public static void advanceWaves(Wave w) {
-        w.frontPath.reset();
-        w .backPath.reset();
+    public static void advanceWaves(Wave wave) {
+        wave.frontPath.reset();
+        wave.backPath.reset();
         // A phase past one full turn (2 * PI) goes back by a turn, so it stays small.
-        if (w .backPhase > 2 * Math.PI) {
-            w .backPhase -= 2 * Math.PI;
+        if (wave.backPhase > 2 * Math.PI) {
+            wave.backPhase -= 2 * Math.PI;
         } else {
-            w .backPhase += w .speed + 0.02F;
+            wave.backPhase += wave.speed + 0.02F;
         }
-        if (w .frontPhase > 2 * Math.PI) {
-            w .frontPhase -= 2 * Math.PI;
+        if (wave.frontPhase > 2 * Math.PI) {
+            wave.frontPhase -= 2 * Math.PI;
         } else {
-            w .frontPhase += w .speed;
+            wave.frontPhase += wave.speed;
         }
 
         // Each path starts at bottom-left, traces the curve, then drops to bottom-right so the
         // fill closes under the wave.
-        w .frontPath.moveTo(w .left, w .bottom);
-        float x = 0;
-
-        float y;
+        wave.frontPath.moveTo(wave.left, wave.bottom);
         // Samples every stepSize px, up to maxX, which is one step past right so the curve reaches
         // the right edge. y = amplitude * sin(...) + amplitude keeps the wave within 0..2 *
         // amplitude.
-        for (y = 0.0F; x <= w .maxX; x += w .stepSize) {
-            y = (float) (w .amplitude * Math.sin(w .angularFrequency * (double) x + (double) w .frontPhase) + w .amplitude);
-            w .frontPath.lineTo(x, y);
+        for (float x = 0; x <= wave.maxX; x += wave.stepSize) {
+            float y = (float) (wave.amplitude * Math.sin(wave.angularFrequency * x + wave.frontPhase) + wave.amplitude);
+            wave.frontPath.lineTo(x, y);
         }
 
-        w .frontPath.lineTo(w .right, w .bottom);
-        w .backPath.moveTo(w .left, w .bottom);
+        wave.frontPath.lineTo(wave.right, wave.bottom);
+        wave.backPath.moveTo(wave.left, wave.bottom);
 
-        for (x = 0; x <= w .maxX; x += w .stepSize) {
-            y = (float) (w .amplitude * Math.sin(w .angularFrequency * (double) x + (double) w .backPhase) + w .amplitude);
-            w .backPath.lineTo(x, y);
+        for (float x = 0; x <= wave.maxX; x += wave.stepSize) {
+            float y = (float) (wave.amplitude * Math.sin(wave.angularFrequency * x + wave.backPhase) + wave.amplitude);
+            wave.backPath.lineTo(x, y);
         }
 
-        w .backPath.lineTo(w .right, w .bottom);
+        wave.backPath.lineTo(wave.right, wave.bottom);
     }
 
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
         // width 0 means the geometry is not computed yet. It is computed once, on focus or layout,
         // whichever first sees a nonzero width.
-        if (hasWindowFocus && this. width == 0.0F) {
+        if (hasWindowFocus && this.width == 0.0F) {
             this.initGeometry();
         }
 
@@ -220,7 +218,7 @@ public class Wave extends View {
 
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        if (this. width == 0.0F) {
+        if (this.width == 0.0F) {
             this.initGeometry();
         }
 
@@ -230,14 +228,14 @@ public class Wave extends View {
         // getWidth() is 0 before measurement; leaving width at 0 makes the next layout or focus
         // change try again.
         if (this.getWidth() != 0) {
-            this. width = (float) this.getWidth() * this.widthFactor;
-            this. left = this.getLeft();
-            this. right = this.getRight();
-            this. bottom = this.getBottom() + 2;
-            this. maxX = (float) this.right + this.stepSize;
+            this.width = this.getWidth() * this.widthFactor;
+            this.left = this.getLeft();
+            this.right = this.getRight();
+            this.bottom = this.getBottom() + 2;
+            this.maxX = this.right + this.stepSize;
             // One sine period spans width. Example: a 540 px view with factor 2 gives a 1080 px
             // period, so half a wave is visible.
-            this. angularFrequency = this.twoPi / (double) this.width;
+            this.angularFrequency = this.twoPi / this.width;
         }
 
     }
