@@ -15,11 +15,11 @@ public final class MsgItemClickListener implements MsgFragmentAdapter.onItemClic
 	public MsgItemClickListener(MsgFragment fragment) {
 		this.fragment = fragment;
 	}
-	public final void itemRightClick(View view, int i) {
+	public final void itemRightClick(View view, int position) {
 		new DialogTwoBtn.Builder(fragment.getActivity())
 				.setTitle(R.string.affirmdel)
 				.setMessage("确定删除与该用户的聊天记录?")
 				.setPositiveButton(R.string.cancel, new CancelClickListener(this))
-				.setNegativeButton(R.string.confirm, new DeleteConfirmListener(this, i)).show();
+				.setNegativeButton(R.string.confirm, new DeleteConfirmListener(this, position)).show();
 	}
 }

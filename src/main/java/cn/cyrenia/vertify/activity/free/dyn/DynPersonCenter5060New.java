@@ -125,10 +125,10 @@ public class DynPersonCenter5060New extends BaseAct {
 
         @Override
         public void handleMessage(Message msg) {
-            String str = msg.getData().getString("soresult");
+            String reply = msg.getData().getString("soresult");
             center.loadDialog.dismiss();
-            if (YYGYContants.checkResult(str)) {
-                center.showPage(JsonParserUtil.parseJson2Vo(str, PersoncenterHeadVo.class));
+            if (YYGYContants.checkResult(reply)) {
+                center.showPage(JsonParserUtil.parseJson2Vo(reply, PersoncenterHeadVo.class));
             }
         }
     }

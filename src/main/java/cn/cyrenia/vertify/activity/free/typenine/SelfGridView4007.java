@@ -99,8 +99,8 @@ public class SelfGridView4007 extends BaseAct implements IReloadDataProgress, Ha
 
     @Override
     public boolean handleMessage(Message msg) {
-        String str = msg.getData().getString("soresult");
-        SelfGridPageVo vo = YYGYContants.checkResult(str) ? JsonParserUtil.parseJson2Vo(str, SelfGridPageVo.class) : null;
+        String reply = msg.getData().getString("soresult");
+        SelfGridPageVo vo = YYGYContants.checkResult(reply) ? JsonParserUtil.parseJson2Vo(reply, SelfGridPageVo.class) : null;
         if (vo == null) {
             load.showError(R.string.loaderror, true, false, "255");
             return true;
@@ -116,7 +116,7 @@ public class SelfGridView4007 extends BaseAct implements IReloadDataProgress, Ha
         return true;
     }
 
-    public static ArrayList<SelfGridItem2Vo> getItem2List(SelfGridView4007 view) { return view.item2List; }
-    public static SelfGridPageVo getPageVo(SelfGridView4007 view) { return view.pageVo; }
-    public static ScrollView getParentScroll(SelfGridView4007 view) { return view.parentScroll; }
+    public static ArrayList<SelfGridItem2Vo> getItem2List(SelfGridView4007 page) { return page.item2List; }
+    public static SelfGridPageVo getPageVo(SelfGridView4007 page) { return page.pageVo; }
+    public static ScrollView getParentScroll(SelfGridView4007 page) { return page.parentScroll; }
 }

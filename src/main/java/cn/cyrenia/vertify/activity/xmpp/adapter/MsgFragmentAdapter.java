@@ -23,7 +23,7 @@ import unnamed.MsgItemHolder;
  */
 public class MsgFragmentAdapter extends BaseAdapter {
     public interface onItemClickListeners {
-        void itemRightClick(View view, int i);
+        void itemRightClick(View view, int position);
     }
 
     private final Context context;

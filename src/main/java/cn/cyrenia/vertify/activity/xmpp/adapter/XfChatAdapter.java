@@ -110,18 +110,18 @@ public class XfChatAdapter extends BaseAdapter {
             convertView = v;
         }
         XChartMsgVo vo = list.get(position);
-        Object t = convertView.getTag();
-        if (t instanceof ChatLeftMsgHolder) {
-            ChatLeftMsgHolder h = (ChatLeftMsgHolder) t;
+        Object tag = convertView.getTag();
+        if (tag instanceof ChatLeftMsgHolder) {
+            ChatLeftMsgHolder h = (ChatLeftMsgHolder) tag;
             bind(position, vo, h.headImage, h.contentText, h.contentImage, null, null);
-        } else if (t instanceof ChatLeftSendHolder) {
-            ChatLeftSendHolder h = (ChatLeftSendHolder) t;
+        } else if (tag instanceof ChatLeftSendHolder) {
+            ChatLeftSendHolder h = (ChatLeftSendHolder) tag;
             bind(position, vo, h.headImage, h.contentText, h.contentImage, h.progressBar, h.resendButton);
-        } else if (t instanceof ChatRightMsgHolder) {
-            ChatRightMsgHolder h = (ChatRightMsgHolder) t;
+        } else if (tag instanceof ChatRightMsgHolder) {
+            ChatRightMsgHolder h = (ChatRightMsgHolder) tag;
             bind(position, vo, h.headImage, h.contentText, h.contentImage, null, null);
         } else {
-            ChatRightSendHolder h = (ChatRightSendHolder) t;
+            ChatRightSendHolder h = (ChatRightSendHolder) tag;
             bind(position, vo, h.headImage, h.contentText, h.contentImage, h.progressBar, h.resendButton);
         }
         return convertView;

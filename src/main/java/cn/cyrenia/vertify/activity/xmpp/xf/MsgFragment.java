@@ -57,9 +57,9 @@ public class MsgFragment extends Fragment{
 	private ClientPersionInfo info;
 	private View view;
 	
-	private LinearLayout ll_search,ll_root1,ll_root2,ll_root3,ll_root4;
-	private TextView tv_search,tv1,tv2,tv3,tv4;
-	private ImageView iv1,iv2,iv3,iv4;//根据不同版本分别放不同的图标
+	private LinearLayout ll_search,ll_qianbao,ll_tiezi,ll_msg,ll_service;
+	private TextView tv_search,tv_qianbao,tv_tiezi,tv_msg,tv_service;
+	private ImageView iv_qianbao,iv_tiezi,iv_msg,iv_service;//根据不同版本分别放不同的图标
 	private View line_tieba,line_service,line_msg;
 	
 	
@@ -86,7 +86,7 @@ public class MsgFragment extends Fragment{
 	private void initView(){
 		// The handler is created before getRosterFriends so request results have somewhere to be
 		// delivered.
-		myHandler = new MsgHandler(MsgFragment.this, null);
+		myHandler = new MsgHandler(this, null);
 		// Must exist before the adapter is built below; the adapter is given this same list, so
 		// later loads should fill this list rather than replace it.
 		simpleData = new ArrayList<XChartMsgVo>();
@@ -101,22 +101,22 @@ public class MsgFragment extends Fragment{
 
 		listview = (PullableAndAutomoreSwipListView) view.findViewById(R.id.maintab8_list_1);
 
-		ptrl = ((PullToRefreshLayoutforAutoMoreSwipe) view.findViewById(R.id.refresh_view));
+		ptrl = (PullToRefreshLayoutforAutoMoreSwipe) view.findViewById(R.id.refresh_view);
 		ll_search = (LinearLayout) headView.findViewById(R.id.xmpp_xf_main_tab8_ll_search);
-		ll_root1 = (LinearLayout) headView.findViewById(R.id.xmpp_xf_main_tab8_ll_qianbao);
-		ll_root2 = (LinearLayout) headView.findViewById(R.id.xmpp_xf_main_tab8_ll_tiezi);
-		ll_root3 = (LinearLayout) headView.findViewById(R.id.xmpp_xf_main_tab8_ll_msg);
-		ll_root4 = (LinearLayout) headView.findViewById(R.id.xmpp_xf_main_tab8_ll_service);
+		ll_qianbao = (LinearLayout) headView.findViewById(R.id.xmpp_xf_main_tab8_ll_qianbao);
+		ll_tiezi = (LinearLayout) headView.findViewById(R.id.xmpp_xf_main_tab8_ll_tiezi);
+		ll_msg = (LinearLayout) headView.findViewById(R.id.xmpp_xf_main_tab8_ll_msg);
+		ll_service = (LinearLayout) headView.findViewById(R.id.xmpp_xf_main_tab8_ll_service);
 
-		iv1 = (ImageView) headView.findViewById(R.id.xmpp_xf_main_tab8_iv_qianbao);
-		iv2 = (ImageView) headView.findViewById(R.id.xmpp_xf_main_tab8_iv_tiezi);
-		iv3 = (ImageView) headView.findViewById(R.id.xmpp_xf_main_tab8_iv_msg);
-		iv4 = (ImageView) headView.findViewById(R.id.xmpp_xf_main_tab8_iv_service);
+		iv_qianbao = (ImageView) headView.findViewById(R.id.xmpp_xf_main_tab8_iv_qianbao);
+		iv_tiezi = (ImageView) headView.findViewById(R.id.xmpp_xf_main_tab8_iv_tiezi);
+		iv_msg = (ImageView) headView.findViewById(R.id.xmpp_xf_main_tab8_iv_msg);
+		iv_service = (ImageView) headView.findViewById(R.id.xmpp_xf_main_tab8_iv_service);
 
-		tv1 = (TextView) headView.findViewById(R.id.xmpp_xf_main_tab8_tv_qianbao);
-		tv2 = (TextView) headView.findViewById(R.id.xmpp_xf_main_tab8_tv_tiezi);
-		tv3= (TextView) headView.findViewById(R.id.xmpp_xf_main_tab8_tv_msg);
-		tv4= (TextView) headView.findViewById(R.id.xmpp_xf_main_tab8_tv_service);
+		tv_qianbao = (TextView) headView.findViewById(R.id.xmpp_xf_main_tab8_tv_qianbao);
+		tv_tiezi = (TextView) headView.findViewById(R.id.xmpp_xf_main_tab8_tv_tiezi);
+		tv_msg= (TextView) headView.findViewById(R.id.xmpp_xf_main_tab8_tv_msg);
+		tv_service= (TextView) headView.findViewById(R.id.xmpp_xf_main_tab8_tv_service);
 		
 		line_tieba = headView.findViewById(R.id.xmpp_xf_main_tab8_line2);
 		line_msg = headView.findViewById(R.id.xmpp_xf_main_tab8_line4);
@@ -125,29 +125,29 @@ public class MsgFragment extends Fragment{
 		noNetTView = (TextView) view.findViewById(R.id.txt_nonet);
 
 		// Only the string "1" enables conversion; null or any other value keeps simplified text.
-		// tv2 gets fixed text instead of its current text.
+		// tv_tiezi gets fixed text instead of its current text.
 		if("1".equals(HQCHApplication.isTraditional)){//繁体
 			FunctionPublic.convertToFantiWithTextView(tv_search);
-			FunctionPublic.convertToFantiWithTextView(tv1);
-			tv2.setText(FunctionPublic.convertToFanti("贴子消息"));
-			FunctionPublic.convertToFantiWithTextView(tv3);
-			FunctionPublic.convertToFantiWithTextView(tv4);
+			FunctionPublic.convertToFantiWithTextView(tv_qianbao);
+			tv_tiezi.setText(FunctionPublic.convertToFanti("贴子消息"));
+			FunctionPublic.convertToFantiWithTextView(tv_msg);
+			FunctionPublic.convertToFantiWithTextView(tv_service);
 		}
 
 
 
 		// Only "1" swaps in the alternate icon set; otherwise the layout's icons stay.
 		if("1".equals(HQCHApplication.isMacao)){
-			iv1.setImageResource(R.drawable.xmpp_xf_main_tab8_img1_macao);
-			iv2.setImageResource(R.drawable.xmpp_xf_main_tab8_img2_macao);
-			iv3.setImageResource(R.drawable.xmpp_xf_main_tab8_img3_macao);
-			iv4.setImageResource(R.drawable.xmpp_xf_main_tab8_img4_macao);
+			iv_qianbao.setImageResource(R.drawable.xmpp_xf_main_tab8_img1_macao);
+			iv_tiezi.setImageResource(R.drawable.xmpp_xf_main_tab8_img2_macao);
+			iv_msg.setImageResource(R.drawable.xmpp_xf_main_tab8_img3_macao);
+			iv_service.setImageResource(R.drawable.xmpp_xf_main_tab8_img4_macao);
 		}
 
 
 
 		ptrl.setListView(listview);
-		ptrl.setOnRefreshListener(new MsgRefreshListener(MsgFragment.this));
+		ptrl.setOnRefreshListener(new MsgRefreshListener(this));
 		
 		info = new ClientPersionInfo(getActivity());
 		// This first load runs here, and onResume issues the same request again, so opening the
@@ -162,9 +162,9 @@ public class MsgFragment extends Fragment{
 		listview.addHeaderView(headView);
 		listview.setAdapter(adapter);
 		
-		adapter.setListener(new MsgItemClickListener(MsgFragment.this));
+		adapter.setListener(new MsgItemClickListener(this));
 		
-		listview.setOnItemClickListener(new ChatListItemClickListener(MsgFragment.this));
+		listview.setOnItemClickListener(new ChatListItemClickListener(this));
 		// With value 0 the search row is hidden; any other value leaves it visible.
 		if(HQCHApplication.XMPP_HAVE_ROSTER_POWER==0){//权限控制
 			headView.findViewById(R.id.xmpp_xf_main_tab8_ll_search).setVisibility(View.GONE);
@@ -173,27 +173,27 @@ public class MsgFragment extends Fragment{
 		// Each optional entry and its divider are hidden only for the exact string "0"; null
 		// leaves them shown.
 		if("0".equals(HQCHApplication.haveTieba)){
-			ll_root2.setVisibility(View.GONE);
+			ll_tiezi.setVisibility(View.GONE);
 			line_tieba.setVisibility(View.GONE);
 		}
 		if("0".equals(HQCHApplication.haveService)){
-			ll_root4.setVisibility(View.GONE);
+			ll_service.setVisibility(View.GONE);
 			line_service.setVisibility(View.GONE);
 		}
 		
 		if("0".equals(HQCHApplication.haveMsg)){
-			ll_root3.setVisibility(View.GONE);
+			ll_msg.setVisibility(View.GONE);
 			line_msg.setVisibility(View.GONE);
 		}
 		
-		ll_root1.setOnClickListener(new OnClickListener() {
+		ll_qianbao.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				ActivityForward.forward(getActivity(), XmppHelper.xmppWalletUrl);
 			}
 		});
-		ll_root2.setOnClickListener(new OnClickListener() {
+		ll_tiezi.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -201,14 +201,14 @@ public class MsgFragment extends Fragment{
 				startActivity(intent);
 			}
 		});
-		ll_root3.setOnClickListener(new OnClickListener() {
+		ll_msg.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(getActivity(), XfMsgList.class);
 				startActivity(intent);
 			}
 		});
-		ll_root4.setOnClickListener(new OnClickListener() {
+		ll_service.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -217,9 +217,9 @@ public class MsgFragment extends Fragment{
 		});
 		// A view holds one touch listener, so this one is replaced by the next line and never
 		// runs.
-		headView.setOnTouchListener(new ActionTouchListener(MsgFragment.this));
+		headView.setOnTouchListener(new ActionTouchListener(this));
 		// Only this listener stays attached, since it is set last.
-		headView.setOnTouchListener(new TouchConsumeListener(MsgFragment.this));//最下面这个是最终处理点击事件的，放在最后写
+		headView.setOnTouchListener(new TouchConsumeListener(this));//最下面这个是最终处理点击事件的，放在最后写
 		ll_search.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -235,7 +235,7 @@ public class MsgFragment extends Fragment{
 	 * @param requestType
 	 */
 	private void getRosterFriends(int requestType){
-		XmppRequestPool request = new XmppRequestPool(requestType, myHandler, new LoadRosterHistoryTask(MsgFragment.this));
+		XmppRequestPool request = new XmppRequestPool(requestType, myHandler, new LoadRosterHistoryTask(this));
 		request.doRequest(request);
 	}
 	
@@ -244,7 +244,7 @@ public class MsgFragment extends Fragment{
 	 * @param requestType
 	 */
 	private void delRosterChatLogs(int requestType,XChartMsgVo chatLogVo){
-		XmppRequestPool request = new XmppRequestPool(requestType, myHandler, new DeleteChatLogTask(MsgFragment.this,chatLogVo));
+		XmppRequestPool request = new XmppRequestPool(requestType, myHandler, new DeleteChatLogTask(this,chatLogVo));
 		request.doRequest(request);
 	}
  
@@ -273,7 +273,7 @@ public class MsgFragment extends Fragment{
 		super.onResume();
 		// Reloads the chat list on every resume so returning from a chat shows fresh history; same
 		// request as getRosterFriends(GETFRIEND_LIST).
-		XmppRequestPool request = new XmppRequestPool(GETFRIEND_LIST, myHandler, new LoadRosterHistoryTask(MsgFragment.this));
+		XmppRequestPool request = new XmppRequestPool(GETFRIEND_LIST, myHandler, new LoadRosterHistoryTask(this));
 		request.doRequest(request);
 	}
 	public static List<XChartMsgVo> getSimpleData(MsgFragment fragment) {

@@ -60,7 +60,7 @@ public class XfBlackList extends BaseAct implements View.OnClickListener {
             // A null or empty self JID sends an empty user id to the black-list query.
             userJid = "";
         }
-        mHandler = new BlackListHandler(XfBlackList.this, null);
+        mHandler = new BlackListHandler(this, null);
         // Issued before the adapter exists; results arrive through mHandler, which must add them
         // to data so the adapter built next sees them.
         getBlackList(GET_BLACKLIST);
@@ -70,7 +70,7 @@ public class XfBlackList extends BaseAct implements View.OnClickListener {
 
         // 注册监听
         btn_back.setOnClickListener(this);
-        lv.setOnItemClickListener(new BlackListItemClickListener(XfBlackList.this));
+        lv.setOnItemClickListener(new BlackListItemClickListener(this));
     }
 
     /**
@@ -79,7 +79,7 @@ public class XfBlackList extends BaseAct implements View.OnClickListener {
      */
     private void refreshData() {
         if (adapter == null) {
-            adapter = new BlackListAdapter(data, XfBlackList.this);
+            adapter = new BlackListAdapter(data, this);
             lv.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.cyrenia.ckj10898426.HQCHApplication;
@@ -79,7 +78,7 @@ public class XfChatHistory extends BaseAct implements View.OnClickListener, Chat
         ClientInitInfoHelpler clientInitInfoHelpler = new ClientInitInfoHelpler(this, "YOUR_APP_ID");
         rightColor = FunctionPublic.convertColor(clientInitInfoHelpler.getTopMenuBgColor());
         mHandler = new ChatHistoryHandler(this, this);
-        chatListView.setOnItemClickListener(new ChatHistoryItemClickListener(XfChatHistory.this));
+        chatListView.setOnItemClickListener(new ChatHistoryItemClickListener(this));
 
         chatListView.setFooterDividersEnabled(false);
         chatListView.setHeaderDividersEnabled(false);
@@ -99,8 +98,7 @@ public class XfChatHistory extends BaseAct implements View.OnClickListener, Chat
      * 初始化头部
      */
     private void initTopMenu() {
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.menu_layout);
-        FunctionPublic.setBackgroundColor(HQCHApplication.PERSIONCENTER_TOP_COLOR, layout);
+        FunctionPublic.setBackgroundColor(HQCHApplication.PERSIONCENTER_TOP_COLOR, findViewById(R.id.menu_layout));
         btn_back = (Button) findViewById(R.id.top_back);
         btn_back.setBackgroundResource(R.drawable.top_back);
         TextView txt_title = (TextView) findViewById(R.id.txt_title);
@@ -118,11 +116,8 @@ public class XfChatHistory extends BaseAct implements View.OnClickListener, Chat
         // The history request is for the pair of this user's JID and the target's roaster JID, so
         // the user JID is set before the request.
         serverInfo.setUserJid(XmppStringUtil.getJidByName(getInfo().getUserJIDUserName(), HQCHApplication.XMPP_SERVER_NAME));
-        // Local jid shadows the field read from the intent extra "jid"; the request uses the
-        // roaster JID from serverInfo.
-        String jid = serverInfo.getRoasterJid();
-
-        XmppRequestPool requestPool = new XmppRequestPool(GET_HIS, mHandler, new ChatHistoryCallback(this, jid));
+        // The request uses the roaster JID from serverInfo, not the jid extra.
+        XmppRequestPool requestPool = new XmppRequestPool(GET_HIS, mHandler, new ChatHistoryCallback(this, serverInfo.getRoasterJid()));
         requestPool.doRequest(requestPool);
     }
 
@@ -144,7 +139,7 @@ public class XfChatHistory extends BaseAct implements View.OnClickListener, Chat
      * @param jid
      */
     private void getPageCount(String jid) {
-        dbTotalDataCount = RoasterMessageDao.getInstance(XfChatHistory.this).getChatMsgCount2Roster(jid);
+        dbTotalDataCount = RoasterMessageDao.getInstance(this).getChatMsgCount2Roster(jid);
         // Float division rounded up: 45 records at 20 per page gives ceil(2.25) = 3 pages; 0
         // records gives 0.
         totalPageCount = (int) Math.ceil(dbTotalDataCount / pageSize);
