@@ -16,10 +16,6 @@ public final class ActionTouchListener implements View.OnTouchListener {
 	
 	public final boolean onTouch(View view, MotionEvent motionEvent)
 	{
-	  switch (motionEvent.getAction())
-	  {
-	  default:
-	    return true;
-	  }
+	  return true;
 	}
 }

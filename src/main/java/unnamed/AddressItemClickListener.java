@@ -37,11 +37,11 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
         // A new GeoCoder is created for each click, after the previous one is released, and the
         // result listener captures this position.
         InfoSearchAddress.setMSearch(activity,GeoCoder.newInstance());
-        ReverseGeoCodeListener l = new ReverseGeoCodeListener(this,position);
-        InfoSearchAddress.getMSearch(activity).setOnGetGeoCodeResultListener(l);
+        ReverseGeoCodeListener geoListener = new ReverseGeoCodeListener(this,position);
+        InfoSearchAddress.getMSearch(activity).setOnGetGeoCodeResultListener(geoListener);
         InfoSearchAddress.getMSearch(activity).reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(InfoSearchAddress.getItemList(activity).get(position - 1).getLatitude(), InfoSearchAddress.getItemList(activity).get(position - 1).getLongtitude())));
         // 首先判断该条数据是否在历史纪录中已经存在。
-        if (InfoSearchAddress.getHistoryList(activity).size() >= 0 && InfoSearchAddress.getHistoryList(activity).size() <= 10) {
+        if (InfoSearchAddress.getHistoryList(activity).size() <= 10) {
             for (int i = 0; i < InfoSearchAddress.getHistoryList(activity).size(); i++) {
                 // 如果该条数据已经存在，就什么都不做，直接返回
                 if (InfoSearchAddress.getItemList(activity).get(position - 1).getName().equals(InfoSearchAddress.getHistoryList(activity).get(i).getName())) {

@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Cancel does nothing. The dialog closes by itself.
  */
 final class CancelClickListener
-  implements android.content.DialogInterface.OnClickListener
+  implements DialogInterface.OnClickListener
 {
   CancelClickListener(MsgItemClickListener msgItemClickListener)
   {
     outer = msgItemClickListener;
   }
 
-  public final void onClick(DialogInterface dialogInterface, int i)
+  public final void onClick(DialogInterface dialog, int which)
   {
   }
 

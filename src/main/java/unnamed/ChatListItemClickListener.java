@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cyrenia.mcd.vo.xmpp.RoasterInfoVo;
-import cn.cyrenia.mcd.vo.xmpp.XChartMsgVo;
 import cn.cyrenia.vertify.activity.xmpp.XfChatAct;
 import cn.cyrenia.vertify.activity.xmpp.xf.MsgFragment;
 
@@ -22,15 +21,15 @@ public final class ChatListItemClickListener implements AdapterView.OnItemClickL
 	public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id)
 	{
 	  // 列表头部占一行，位置减一
-	  int i = position - 1;
+	  int index = position - 1;
 	  // The contact JID serves as both the id and the JID of the contact info.
 	  RoasterInfoVo roasterInfoVo = new RoasterInfoVo();
 	  // After the header shift, tapping the header gives -1 here, and get(-1) throws.
-	  roasterInfoVo.setId(((XChartMsgVo)MsgFragment.getSimpleData(this.fragment).get(i)).getServerJid());
-	  roasterInfoVo.setRoasterHeadFace(((XChartMsgVo)MsgFragment.getSimpleData(this.fragment).get(i)).getServerHeadUrl());
-	  roasterInfoVo.setRoasterJid(((XChartMsgVo)MsgFragment.getSimpleData(this.fragment).get(i)).getServerJid());
-	  roasterInfoVo.setRoasterName(((XChartMsgVo)MsgFragment.getSimpleData(this.fragment).get(i)).getServerName());
-	  roasterInfoVo.setRoasterRemark(((XChartMsgVo)MsgFragment.getSimpleData(this.fragment).get(i)).getRemark());
+	  roasterInfoVo.setId(MsgFragment.getSimpleData(this.fragment).get(index).getServerJid());
+	  roasterInfoVo.setRoasterHeadFace(MsgFragment.getSimpleData(this.fragment).get(index).getServerHeadUrl());
+	  roasterInfoVo.setRoasterJid(MsgFragment.getSimpleData(this.fragment).get(index).getServerJid());
+	  roasterInfoVo.setRoasterName(MsgFragment.getSimpleData(this.fragment).get(index).getServerName());
+	  roasterInfoVo.setRoasterRemark(MsgFragment.getSimpleData(this.fragment).get(index).getRemark());
 	  
 	  Intent intent = new Intent(this.fragment.getActivity(), XfChatAct.class);
 	  // Tells the chat screen that it was opened from the chat list.

@@ -9,7 +9,7 @@ import cn.cyrenia.vertify.activity.xmpp.xf.MsgFragment;
 /**
  * Deletes the chat log of the row at the position captured when the dialog opened.
  */
-final class DeleteConfirmListener implements android.content.DialogInterface.OnClickListener {
+final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 	final MsgItemClickListener outer;
 	final int position;
 
@@ -22,7 +22,7 @@ final class DeleteConfirmListener implements android.content.DialogInterface.OnC
 		MsgFragment.getLoadDialog(this.outer.fragment).show();
 		// The position is fixed when the dialog opens. If the list changes meanwhile, it may refer
 		// to another row.
-		XChartMsgVo msgVo = (XChartMsgVo) MsgFragment.getSimpleData(this.outer.fragment).get(this.position);
+		XChartMsgVo msgVo = MsgFragment.getSimpleData(this.outer.fragment).get(this.position);
 		// The app id and own JID are filled in here, because the delete request keys on them.
 		msgVo.setAppId("10898426");
 		msgVo.setUserJid(HQCHApplication.selfJid);

@@ -56,11 +56,10 @@ public final class EmojiAdapter extends BaseAdapter
     }
 
     // 十六进制码点转成表情字符
-    int i = Integer.parseInt((String)EmoticonView.getEmojiList(emoticonView).get(position), 16);
+    int codePoint = Integer.parseInt(EmoticonView.getEmojiList(emoticonView).get(position), 16);
     // toChars returns two chars for code points above 0xFFFF. For example, 1F600 becomes a
     // surrogate pair. A string that is not hex makes parseInt throw.
-    String str = new String(Character.toChars(i)); 
-    holder.textView.setText(str); 
+    holder.textView.setText(new String(Character.toChars(codePoint)));
     return view;
   }
   

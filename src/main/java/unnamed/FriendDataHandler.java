@@ -22,24 +22,23 @@ public final class FriendDataHandler extends Handler
 {
   final FriendFragment fragment;
 
-  private FriendDataHandler(FriendFragment friendFrament)
+  private FriendDataHandler(FriendFragment fragment)
   {
-    this.fragment = friendFrament;
+    this.fragment = fragment;
   }
 
   /**
    * The receiver parameter is not used. This delegates to the private constructor.
    */
-  public FriendDataHandler(FriendFragment friendFrament, FriendRefreshReceiver receiver)
+  public FriendDataHandler(FriendFragment fragment, FriendRefreshReceiver receiver)
   {
-    this(friendFrament);
+    this(fragment);
   }
 
   public final void handleMessage(Message msg)
   {
     super.handleMessage(msg);
 
-    msg.getData();
     String res = msg.getData().getString("soresult");
     switch (msg.what)
     {
@@ -49,9 +48,9 @@ public final class FriendDataHandler extends Handler
       if ((!WebServiceRequest.NO_DATA.equals(res)) && (!WebServiceRequest.WEB_ERROR.equals(res)))
       {
         FriendFragment.getLoadProgress(fragment).hidden();
-        Type t = new RosterListTypeToken(this).getType();
+        Type type = new RosterListTypeToken(this).getType();
 
-        fragment.tempVoList = JsonParserBuy.parseToListByNode(res, t, "rosterList");
+        fragment.tempVoList = JsonParserBuy.parseToListByNode(res, type, "rosterList");
         if (fragment.tempVoList != null){
         	// The index is stepped back after each removal, so the item that shifts into the gap
         	// is still checked. Entries without a first letter cannot be placed in a letter group.

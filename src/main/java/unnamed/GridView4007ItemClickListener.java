@@ -8,17 +8,17 @@ import cn.cyrenia.mcd.vo.free.SelfGridItem2Vo;
 import cn.cyrenia.vertify.activity.free.typenine.SelfGridView4007;
 
 public final class GridView4007ItemClickListener implements AdapterView.OnItemClickListener {
-    final SelfGridView4007 gridView;
+    final SelfGridView4007 page;
 
-    public GridView4007ItemClickListener(SelfGridView4007 gridView) { this.gridView = gridView; }
+    public GridView4007ItemClickListener(SelfGridView4007 page) { this.page = page; }
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // The position indexes straight into the view's item list, so that list must stay in step
         // with what the adapter shows. The source page id goes first, the target page and its type
         // after.
-        SelfGridItem2Vo item = (SelfGridItem2Vo) SelfGridView4007.getItem2List(gridView).get(position);
-        HQCHApplication.mainActivity.pageGroup.goNextPage(SelfGridView4007.getPageVo(gridView).getSys_pageID(),
+        SelfGridItem2Vo item = SelfGridView4007.getItem2List(page).get(position);
+        HQCHApplication.mainActivity.pageGroup.goNextPage(SelfGridView4007.getPageVo(page).getSys_pageID(),
                 item.getnPageId(), true, item.getnPageType(), item.getnPageModuleType());
     }
 }

@@ -6,18 +6,18 @@ import android.view.View;
 import cn.cyrenia.vertify.activity.free.typenine.SelfGridView4008;
 
 public final class GridView4008TouchListener implements View.OnTouchListener {
-    final SelfGridView4008 gridView;
+    final SelfGridView4008 page;
 
-    public GridView4008TouchListener(SelfGridView4008 gridView) { this.gridView = gridView; }
+    public GridView4008TouchListener(SelfGridView4008 page) { this.page = page; }
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             // ACTION_UP gives interception back to the parent scroll. Every other action,
             // including DOWN and MOVE, keeps the parent from stealing the gesture.
-            SelfGridView4008.getParentScroll(gridView).requestDisallowInterceptTouchEvent(false);
+            SelfGridView4008.getParentScroll(page).requestDisallowInterceptTouchEvent(false);
         } else {
-            SelfGridView4008.getParentScroll(gridView).requestDisallowInterceptTouchEvent(true);
+            SelfGridView4008.getParentScroll(page).requestDisallowInterceptTouchEvent(true);
         }
         // Returning false leaves the event unconsumed, so the grid still scrolls and gets its own
         // item clicks.

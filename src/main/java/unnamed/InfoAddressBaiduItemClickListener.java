@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import cn.cyrenia.ckj10898426.HQCHApplication;
-import cn.cyrenia.mcd.vo.reserve.liveService.BaiduiAddressVo;
 import cn.cyrenia.vertify.activity.infoRelease.InfoAddressSelect;
 
 import com.baidu.mapapi.model.LatLng;
@@ -21,9 +20,9 @@ public final class InfoAddressBaiduItemClickListener implements AdapterView.OnIt
         // Here the history list plays the role the POI list plays in the other listener; "1" skips
         // the global update.
         if (!"1".equals(InfoAddressSelect.getIsInfoRelease(activity))) {
-            HQCHApplication.currentPosName = ((BaiduiAddressVo) InfoAddressSelect.getHistoryList(activity).get(position)).getName();
-            HQCHApplication.currentLat = ((BaiduiAddressVo) InfoAddressSelect.getHistoryList(activity).get(position)).getLatitude() + "";
-            HQCHApplication.currentLng = ((BaiduiAddressVo) InfoAddressSelect.getHistoryList(activity).get(position)).getLongtitude() + "";
+            HQCHApplication.currentPosName = InfoAddressSelect.getHistoryList(activity).get(position).getName();
+            HQCHApplication.currentLat = InfoAddressSelect.getHistoryList(activity).get(position).getLatitude() + "";
+            HQCHApplication.currentLng = InfoAddressSelect.getHistoryList(activity).get(position).getLongtitude() + "";
         }
         // Each click releases the stored GeoCoder and replaces it with a new one.
         InfoAddressSelect.setGeoCoder(activity, GeoCoder.newInstance());
@@ -33,8 +32,8 @@ public final class InfoAddressBaiduItemClickListener implements AdapterView.OnIt
         // before the reverse lookup.
         InfoAddressSelect.getGeoCoder(activity).reverseGeoCode(
                 new ReverseGeoCodeOption()
-                        .location(new LatLng(((BaiduiAddressVo) InfoAddressSelect.getHistoryList(activity).get(position)).getLatitude(),
-                                ((BaiduiAddressVo) InfoAddressSelect.getHistoryList(activity).get(position)).getLongtitude()))
+                        .location(new LatLng(InfoAddressSelect.getHistoryList(activity).get(position).getLatitude(),
+                                InfoAddressSelect.getHistoryList(activity).get(position).getLongtitude()))
         );
     }
 }

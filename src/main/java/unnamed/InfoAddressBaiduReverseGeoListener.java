@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import cn.cyrenia.ckj10898426.HQCHApplication;
-import cn.cyrenia.mcd.vo.reserve.liveService.BaiduiAddressVo;
 import cn.cyrenia.vertify.activity.infoRelease.InfoAddressSelect;
 
 import com.baidu.mapapi.search.core.SearchResult;
@@ -38,9 +37,9 @@ final class InfoAddressBaiduReverseGeoListener implements OnGetGeoCoderResultLis
             intent.putExtra("adCode", result.getAddressDetail().adcode + "");
             // The history list is read again by the captured position, so it has to be unchanged
             // from the click until this callback.
-            intent.putExtra("lng", ((BaiduiAddressVo) InfoAddressSelect.getHistoryList(owner.activity).get(position)).getLongtitude() + "");
-            intent.putExtra("lat", ((BaiduiAddressVo) InfoAddressSelect.getHistoryList(owner.activity).get(position)).getLatitude() + "");
-            intent.putExtra("posName", ((BaiduiAddressVo) InfoAddressSelect.getHistoryList(owner.activity).get(position)).getName());
+            intent.putExtra("lng", InfoAddressSelect.getHistoryList(owner.activity).get(position).getLongtitude() + "");
+            intent.putExtra("lat", InfoAddressSelect.getHistoryList(owner.activity).get(position).getLatitude() + "");
+            intent.putExtra("posName", InfoAddressSelect.getHistoryList(owner.activity).get(position).getName());
             // The result extras have the same keys as the POI path, so the caller handles both
             // sources the same way.
             owner.activity.setResult(Activity.RESULT_OK, intent);

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import cn.cyrenia.ckj10898426.HQCHApplication;
 import cn.cyrenia.vertify.activity.infoRelease.InfoAddressSelect;
 
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 
@@ -20,9 +19,9 @@ public final class InfoAddressPoiItemClickListener implements AdapterView.OnItem
         // For anything other than "1", the chosen place also becomes the app-wide current
         // position.
         if (!"1".equals(InfoAddressSelect.getIsInfoRelease(activity))) {
-            HQCHApplication.currentPosName = ((PoiInfo) InfoAddressSelect.getPoiInfos(activity).get(position)).name;
-            HQCHApplication.currentLat = ((PoiInfo) InfoAddressSelect.getPoiInfos(activity).get(position)).location.latitude + "";
-            HQCHApplication.currentLng = ((PoiInfo) InfoAddressSelect.getPoiInfos(activity).get(position)).location.longitude + "";
+            HQCHApplication.currentPosName = InfoAddressSelect.getPoiInfos(activity).get(position).name;
+            HQCHApplication.currentLat = InfoAddressSelect.getPoiInfos(activity).get(position).location.latitude + "";
+            HQCHApplication.currentLng = InfoAddressSelect.getPoiInfos(activity).get(position).location.longitude + "";
         }
         // A fresh GeoCoder is made on every click and stored on the activity, replacing the one
         // before it, which is released first.
@@ -32,7 +31,7 @@ public final class InfoAddressPoiItemClickListener implements AdapterView.OnItem
         InfoAddressPoiReverseGeoListener geoListener = new InfoAddressPoiReverseGeoListener(this, position);
         InfoAddressSelect.getGeoCoder(activity).setOnGetGeoCodeResultListener(geoListener);
         InfoAddressSelect.getGeoCoder(activity).reverseGeoCode(
-                new ReverseGeoCodeOption().location(((PoiInfo) InfoAddressSelect.getPoiInfos(activity).get(position)).location)
+                new ReverseGeoCodeOption().location(InfoAddressSelect.getPoiInfos(activity).get(position).location)
         );
     }
 }

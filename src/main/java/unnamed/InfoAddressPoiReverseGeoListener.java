@@ -6,7 +6,6 @@ import android.content.Intent;
 import cn.cyrenia.ckj10898426.HQCHApplication;
 import cn.cyrenia.vertify.activity.infoRelease.InfoAddressSelect;
 
-import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.search.geocode.GeoCodeResult;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
@@ -38,9 +37,9 @@ final class InfoAddressPoiReverseGeoListener implements OnGetGeoCoderResultListe
             intent.putExtra("adCode", result.getAddressDetail().adcode + "");
             // The coordinates are read from the list again at callback time, so the list must not
             // change while the lookup is pending.
-            intent.putExtra("lng", ((PoiInfo) InfoAddressSelect.getPoiInfos(owner.activity).get(position)).location.longitude + "");
-            intent.putExtra("lat", ((PoiInfo) InfoAddressSelect.getPoiInfos(owner.activity).get(position)).location.latitude + "");
-            intent.putExtra("posName", ((PoiInfo) InfoAddressSelect.getPoiInfos(owner.activity).get(position)).name);
+            intent.putExtra("lng", InfoAddressSelect.getPoiInfos(owner.activity).get(position).location.longitude + "");
+            intent.putExtra("lat", InfoAddressSelect.getPoiInfos(owner.activity).get(position).location.latitude + "");
+            intent.putExtra("posName", InfoAddressSelect.getPoiInfos(owner.activity).get(position).name);
             // This sends templateId, adCode, lng, lat and posName back to whoever started this
             // screen for a result.
             owner.activity.setResult(Activity.RESULT_OK, intent);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.cyrenia.mcd.vo.inforelease.InfoListBaseVo;
 import cn.cyrenia.vertify.activity.infoRelease.InfoCatagoryBase;
 import cn.cyrenia.vertify.activity.infoRelease.InfoSubCategorySourceList;
 
@@ -20,10 +19,10 @@ public final class InfoCategoryItemClickListener implements AdapterView.OnItemCl
         int realIndex = position + InfoCatagoryBase.getCurIndex(activity) * InfoCatagoryBase.getPageSize(activity);
         Intent intent = new Intent(activity, InfoSubCategorySourceList.class);
         intent.putExtra("categoryAppSub",
-                ((InfoListBaseVo) InfoCatagoryBase.getBaseVo(activity).getCategoryAppSubList().get(realIndex)).getCategoryAppSubId());
+                InfoCatagoryBase.getBaseVo(activity).getCategoryAppSubList().get(realIndex).getCategoryAppSubId());
         intent.putExtra("sourceId", InfoCatagoryBase.getSourceId(activity));
         intent.putExtra("isOpenLocation", InfoCatagoryBase.getIsOpenLocation(activity));
-        intent.putExtra("title", ((InfoListBaseVo) InfoCatagoryBase.getBaseVo(activity).getCategoryAppSubList().get(realIndex)).getName());
+        intent.putExtra("title", InfoCatagoryBase.getBaseVo(activity).getCategoryAppSubList().get(realIndex).getName());
         activity.startActivity(intent);
     }
 }

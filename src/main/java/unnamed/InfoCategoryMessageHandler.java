@@ -32,7 +32,6 @@ public final class InfoCategoryMessageHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        msg.getData();
         // Every message carries its response text under "soresult". What happens next depends on
         // msg.what.
         String soResult = msg.getData().getString("soresult");
@@ -51,7 +50,7 @@ public final class InfoCategoryMessageHandler extends Handler {
                     // The return value is not used here. The page data comes from the full parse
                     // below.
                     JsonParserDyn.parseItem2Vo(soResult, type, "sortListItem");
-                    InfoReleaseBaseVo baseVo = (InfoReleaseBaseVo) JsonParserUtil.parseJson2Vo(soResult, InfoReleaseBaseVo.class);
+                    InfoReleaseBaseVo baseVo = JsonParserUtil.parseJson2Vo(soResult, InfoReleaseBaseVo.class);
                     InfoCatagoryBase.setBaseVo(category, baseVo);
                     // The head banner, headline and bottom banner lists are all taken from the one
                     // baseVo that was just stored.

@@ -36,7 +36,6 @@ public final class InfoReleaseSearchAllHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        msg.getData();
         // Read before the switch, so a message without "soresult" gives null here, and null fails
         // the checks in case 1.
         String result = msg.getData().getString("soresult");
@@ -63,8 +62,7 @@ public final class InfoReleaseSearchAllHandler extends Handler {
                 // The count is parsed separately from the item list; a missing or non-string count
                 // is only logged, and the items are still applied.
                 try {
-                    JSONObject obj = new JSONObject(result);
-                    InfoReleaseSearchAll.setCount(activity,obj.getString("count"));
+                    InfoReleaseSearchAll.setCount(activity,new JSONObject(result).getString("count"));
 
                 } catch (JSONException e) {
                     e.printStackTrace();

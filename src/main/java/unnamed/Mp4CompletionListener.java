@@ -12,9 +12,9 @@ public final class Mp4CompletionListener implements MediaPlayer.OnCompletionList
 {
 	 final Mp4VideoView videoView;
 	 
-	public Mp4CompletionListener(Mp4VideoView v)
+	public Mp4CompletionListener(Mp4VideoView videoView)
 	{
-	 this.videoView = v;
+	 this.videoView = videoView;
 	}
 	
 	public final void onCompletion(MediaPlayer mediaPlayer)

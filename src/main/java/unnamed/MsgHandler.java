@@ -19,7 +19,6 @@ public final class MsgHandler extends Handler {
         this.fragment = fragment;
     }
 
-    @SuppressWarnings("unchecked")
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
         switch (msg.what) {

@@ -8,16 +8,14 @@ import java.util.Comparator;
 /**
  * Sorts messages by numeric id, largest first. Every id must parse as an int.
  */
-public final class MsgIdComparator implements Comparator
+public final class MsgIdComparator implements Comparator<XChartMsgVo>
 {
 	
 	MsgIdComparator(MsgFragment msgFragment) {
 		fragment = msgFragment;
 	}
 
-	public final int compare(Object obj1, Object obj2) {
-		XChartMsgVo msgvo1 = (XChartMsgVo) obj1;
-		XChartMsgVo msgvo2 = (XChartMsgVo) obj2;
+	public final int compare(XChartMsgVo msgvo1, XChartMsgVo msgvo2) {
 		// Equal ids compare as 0, so the order stays consistent.
 		return Integer.compare(Integer.parseInt(msgvo2.getId()), Integer.parseInt(msgvo1.getId()));
 	}

@@ -14,26 +14,26 @@ import org.json.JSONObject;
 public final class PersonCenter5006CountHandler extends Handler {
 	final DynPersonCenter5006 center;
 
-	 private PersonCenter5006CountHandler(DynPersonCenter5006 param) {
+	 private PersonCenter5006CountHandler(DynPersonCenter5006 center) {
 		super();
-		this.center = param;
+		this.center = center;
 	}
 
-	public PersonCenter5006CountHandler(DynPersonCenter5006 param, PersonCenter5006Listener listener) {
-		this(param);
+	public PersonCenter5006CountHandler(DynPersonCenter5006 center, PersonCenter5006MsgReceiver receiver) {
+		this(center);
 	}
 
 	/**
 	 * Only message 6 is handled. Its "soresult" JSON must carry a "count" string; otherwise the
 	 * JSONException is logged and the badge keeps its previous state.
 	 */
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		String str = paramMessage.getData().getString("soresult");
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		String result = msg.getData().getString("soresult");
+		switch (msg.what) {
 		case 6:
 			try {
-				String count = new JSONObject(str).getString("count");
+				String count = new JSONObject(result).getString("count");
 				// A count of "0" hides the badge instead of showing zero.
 				if(count != null && !"0".equals(count)){
 					DynPersonCenter5006.getTvMsgCount(center).setVisibility(View.VISIBLE);

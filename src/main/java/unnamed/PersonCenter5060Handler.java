@@ -21,32 +21,32 @@ import cn.cyrenia.vertify.network.request.WebServiceRequest;
 public final class PersonCenter5060Handler extends Handler {
 	final DynPersonCenter5060 center;
 
-	 private PersonCenter5060Handler(DynPersonCenter5060 param) {
+	 private PersonCenter5060Handler(DynPersonCenter5060 center) {
 		super();
-		this.center = param;
+		this.center = center;
 	}
 
-	public PersonCenter5060Handler(DynPersonCenter5060 param, PersonCenter5060Listener listener) {
-		this(param);
+	public PersonCenter5060Handler(DynPersonCenter5060 center, PersonCenter5060Listener listener) {
+		this(center);
 	}
 
 	/**
 	 * Replies are dispatched by what: 1 is VIP info, 2 is sign-in, 4 is promoter info and 5 is
 	 * becoming a promoter. The loading dialog is dismissed first for every message.
 	 */
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		String str = paramMessage.getData().getString("soresult");
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		String result = msg.getData().getString("soresult");
 		center.loadDialog.dismiss();
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 1: // 获取VIP信息
 			// NO_DATA and WEB_ERROR replies leave the points, coins and sign-in views showing
 			// their previous values.
-			if ((WebServiceRequest.NO_DATA.equals(str)) || (WebServiceRequest.WEB_ERROR.equals(str))) {
+			if ((WebServiceRequest.NO_DATA.equals(result)) || (WebServiceRequest.WEB_ERROR.equals(result))) {
 				break;
 			}
 			center.loadDialog.hide();
-			DynPersonCenter5060.setVipLevelVo(center,(VipLevelVo) JsonParserUtil.parseJson2Vo(str, VipLevelVo.class));
+			DynPersonCenter5060.setVipLevelVo(center,JsonParserUtil.parseJson2Vo(result, VipLevelVo.class));
 			DynPersonCenter5060.getTvPoints(center).setText(DynPersonCenter5060.getVipLevelVo(center).getPoint());
 			DynPersonCenter5060.getTvCoins(center).setText(DynPersonCenter5060.getVipLevelVo(center).getCoins());
 
@@ -72,12 +72,12 @@ public final class PersonCenter5060Handler extends Handler {
 		case 2://签到
 			// On success the VIP details are reloaded so the points and sign-in label show the new
 			// state.
-			if (YYGYContants.checkResult(str, "签到失败，请重试", "签到成功")) {
+			if (YYGYContants.checkResult(result, "签到失败，请重试", "签到成功")) {
 				DynPersonCenter5060.loadVipDetail(center,1);
 			}	
 			break;
 		case 4://加载推广员信息
-			DynPersonCenter5060.setSpreadVo(center,(SpreadPersoncenterPointVo) JsonParserUtil.parseJson2Vo(str, SpreadPersoncenterPointVo.class));
+			DynPersonCenter5060.setSpreadVo(center,JsonParserUtil.parseJson2Vo(result, SpreadPersoncenterPointVo.class));
 			// A null parse result leaves the promoter views and the spread URL unchanged.
 			if(DynPersonCenter5060.getSpreadVo(center) != null){
 				DynPersonCenter5060.setSpreadUrl(center,DynPersonCenter5060.getSpreadVo(center).getSpreadUrl());
@@ -94,7 +94,7 @@ public final class PersonCenter5060Handler extends Handler {
 			}
 			break;
 		case 5:
-			if (YYGYContants.checkResult(str, "调用失败，请重试", "恭喜成为推广员")) {
+			if (YYGYContants.checkResult(result, "调用失败，请重试", "恭喜成为推广员")) {
 				DynPersonCenter5060.setSpreadIntent(center, new Intent(DynPersonCenter5060.getContext(center),SpreadPersonCenter.class));
 				DynPersonCenter5060.getContext(center).startActivity(DynPersonCenter5060.getSpreadIntent(center));
 			}	

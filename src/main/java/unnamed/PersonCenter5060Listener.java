@@ -11,8 +11,8 @@ import cn.cyrenia.vertify.activity.free.dyn.DynPersonCenter5060;
 public final class PersonCenter5060Listener implements View.OnClickListener {
 	final DynPersonCenter5060 center;
 
-	public PersonCenter5060Listener(DynPersonCenter5060 param) {
-		this.center = param;
+	public PersonCenter5060Listener(DynPersonCenter5060 center) {
+		this.center = center;
 	}
 
 	public final void onClick(View view) {

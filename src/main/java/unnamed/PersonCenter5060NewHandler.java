@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.cyrenia.ckj10898426.HQCHApplication;
 import cn.cyrenia.ckj10898426.YYGYContants;
@@ -25,30 +24,30 @@ import cn.cyrenia.vertify.network.request.WebServiceRequest;
 public final class PersonCenter5060NewHandler extends Handler {
 	final DynPersonCenter5060New center;
 
-	 private PersonCenter5060NewHandler(DynPersonCenter5060New param) {
+	 private PersonCenter5060NewHandler(DynPersonCenter5060New center) {
 		super();
-		this.center = param;
+		this.center = center;
 	}
 
-	public PersonCenter5060NewHandler(DynPersonCenter5060New param, PersonCenter5060NewListener listener) {
-		this(param);
+	public PersonCenter5060NewHandler(DynPersonCenter5060New center, PersonCenter5060NewListener listener) {
+		this(center);
 	}
 
 	/**
 	 * The codes here differ from the older handler: 1 is VIP info, 4 is sign-in, 5 is promoter
 	 * info and 6 is becoming a promoter. The dialog is dismissed for every message.
 	 */
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		String str = paramMessage.getData().getString("soresult");
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		String result = msg.getData().getString("soresult");
 		this.center.loadDialog.dismiss();
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 1: // 获取VIP信息
-			if ((WebServiceRequest.NO_DATA.equals(str)) || (WebServiceRequest.WEB_ERROR.equals(str))) {
+			if ((WebServiceRequest.NO_DATA.equals(result)) || (WebServiceRequest.WEB_ERROR.equals(result))) {
 				break;
 			}
 			this.center.loadDialog.hide();
-			DynPersonCenter5060New.setVipLevelVo(center,(VipLevelVo) JsonParserUtil.parseJson2Vo(str, VipLevelVo.class));
+			DynPersonCenter5060New.setVipLevelVo(center,JsonParserUtil.parseJson2Vo(result, VipLevelVo.class));
 			DynPersonCenter5060New.getTvPoints(this.center).setText(DynPersonCenter5060New.getVipLevelVo(center).getPoint());
 			DynPersonCenter5060New.getTvCoins(this.center).setText(DynPersonCenter5060New.getVipLevelVo(center).getCoins());
 			DynPersonCenter5060New.getTvCoupon(this.center).setText(DynPersonCenter5060New.getVipLevelVo(center).getCouponNum());
@@ -62,22 +61,22 @@ public final class PersonCenter5060NewHandler extends Handler {
 			// to a server item by both module type and function type, so a badge with no match
 			// keeps its old text and visibility.
 			for(int i=0;i<DynPersonCenter5060New.getNumberList(this.center).size();i++){
-				PersoncenterItemListVo listItemVo = (PersoncenterItemListVo) ((TextView) DynPersonCenter5060New.getNumberList(this.center).get(i)).getTag();
+				PersoncenterItemListVo listItemVo = (PersoncenterItemListVo) DynPersonCenter5060New.getNumberList(this.center).get(i).getTag();
 				for(int j=0;j<DynPersonCenter5060New.getVipLevelVo(center).getNumberList().size();j++){
-					if(listItemVo.getMouduleType().equals(((PersoncenterItemListVo) DynPersonCenter5060New.getVipLevelVo(center).getNumberList().get(j)).getMouduleType())
-							&&listItemVo.getFunType().equals(((PersoncenterItemListVo) DynPersonCenter5060New.getVipLevelVo(center).getNumberList().get(j)).getFunType())){
-						((TextView) DynPersonCenter5060New.getNumberList(this.center).get(i)).setText(((PersoncenterItemListVo) DynPersonCenter5060New.getVipLevelVo(center).getNumberList().get(j)).getNumber());
+					if(listItemVo.getMouduleType().equals(DynPersonCenter5060New.getVipLevelVo(center).getNumberList().get(j).getMouduleType())
+							&&listItemVo.getFunType().equals(DynPersonCenter5060New.getVipLevelVo(center).getNumberList().get(j).getFunType())){
+						DynPersonCenter5060New.getNumberList(this.center).get(i).setText(DynPersonCenter5060New.getVipLevelVo(center).getNumberList().get(j).getNumber());
 						// Counts above 99 are capped in display. For example, 150 shows "99+"
 						// while 99 shows "99".
-						if(FunctionPublic.str2int(((PersoncenterItemListVo) DynPersonCenter5060New.getVipLevelVo(center).getNumberList().get(j)).getNumber()) > 99){
-							((TextView) DynPersonCenter5060New.getNumberList(this.center).get(i)).setText("99+");
+						if(FunctionPublic.str2int(DynPersonCenter5060New.getVipLevelVo(center).getNumberList().get(j).getNumber()) > 99){
+							DynPersonCenter5060New.getNumberList(this.center).get(i).setText("99+");
 						}
 						// Only the exact string "0" hides the badge. INVISIBLE keeps the layout
 						// space, so neighbouring items do not shift.
-						if("0".equals(((PersoncenterItemListVo) DynPersonCenter5060New.getVipLevelVo(center).getNumberList().get(j)).getNumber())){
-							((TextView) DynPersonCenter5060New.getNumberList(this.center).get(i)).setVisibility(View.INVISIBLE);
+						if("0".equals(DynPersonCenter5060New.getVipLevelVo(center).getNumberList().get(j).getNumber())){
+							DynPersonCenter5060New.getNumberList(this.center).get(i).setVisibility(View.INVISIBLE);
 						}else{
-							((TextView) DynPersonCenter5060New.getNumberList(this.center).get(i)).setVisibility(View.VISIBLE);
+							DynPersonCenter5060New.getNumberList(this.center).get(i).setVisibility(View.VISIBLE);
 						}
 					}
 				}
@@ -102,13 +101,13 @@ public final class PersonCenter5060NewHandler extends Handler {
 			
 			break;
 		case 4://签到
-			if (YYGYContants.checkResult(str, "签到失败，请重试", "签到成功")) {
+			if (YYGYContants.checkResult(result, "签到失败，请重试", "签到成功")) {
 				// Reloading after a successful sign-in refreshes the points and the sign-in label.
 				DynPersonCenter5060New.loadVipDetail(center,1);
 			}	
 			break;
 		case 5://加载推广员信息
-			DynPersonCenter5060New.setSpreadVo(center,(SpreadPersoncenterPointVo) JsonParserUtil.parseJson2Vo(str, SpreadPersoncenterPointVo.class));
+			DynPersonCenter5060New.setSpreadVo(center,JsonParserUtil.parseJson2Vo(result, SpreadPersoncenterPointVo.class));
 			if(DynPersonCenter5060New.getSpreadVo(center) != null){
 				DynPersonCenter5060New.setSpreadUrl(center, DynPersonCenter5060New.getSpreadVo(center).getSpreadUrl());
 				if("1".equals(DynPersonCenter5060New.getSpreadVo(center).getIdSpread())){
@@ -127,7 +126,7 @@ public final class PersonCenter5060NewHandler extends Handler {
 			}
 			break;
 		case 6:
-			if (YYGYContants.checkResult(str, "调用失败，请重试", "恭喜成为推广员")) {
+			if (YYGYContants.checkResult(result, "调用失败，请重试", "恭喜成为推广员")) {
 				Intent intent = new Intent(DynPersonCenter5060New.getContext(center),SpreadPersonCenter.class);
 				DynPersonCenter5060New.getContext(center).startActivity(intent);
 			}	

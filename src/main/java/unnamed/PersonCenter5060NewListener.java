@@ -11,8 +11,8 @@ import cn.cyrenia.vertify.activity.free.dyn.DynPersonCenter5060New;
 public final class PersonCenter5060NewListener implements View.OnClickListener {
 	final DynPersonCenter5060New center;
 
-	public PersonCenter5060NewListener(DynPersonCenter5060New param) {
-		this.center = param;
+	public PersonCenter5060NewListener(DynPersonCenter5060New center) {
+		this.center = center;
 	}
 
 	public final void onClick(View view) {

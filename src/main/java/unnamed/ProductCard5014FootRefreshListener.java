@@ -6,8 +6,8 @@ import cn.cyrenia.vertify.activity.free.dyn.DynProductCard5014;
 public final class ProductCard5014FootRefreshListener implements OnFootRefreshListener {
 	final DynProductCard5014 card;
 
-	public ProductCard5014FootRefreshListener(DynProductCard5014 param) {
-		this.card = param;
+	public ProductCard5014FootRefreshListener(DynProductCard5014 card) {
+		this.card = card;
 	}
 
 	/**

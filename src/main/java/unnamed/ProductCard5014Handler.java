@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
@@ -21,13 +20,13 @@ import java.util.List;
 public final class ProductCard5014Handler extends Handler {
 	final DynProductCard5014 card;
 
-    private ProductCard5014Handler(DynProductCard5014 param) {
+    private ProductCard5014Handler(DynProductCard5014 card) {
 		super();
-		this.card = param;
+		this.card = card;
 	}
 
-	public ProductCard5014Handler(DynProductCard5014 param, ProductCard5014KeyEnterListener listener) {
-		this(param);
+	public ProductCard5014Handler(DynProductCard5014 card, ProductCard5014KeyEnterListener listener) {
+		this(card);
 	}
 
 
@@ -35,13 +34,12 @@ public final class ProductCard5014Handler extends Handler {
 	 * Message 1 appends a page of results, or replaces them on page 1. Message 2 replaces the
 	 * whole list. Both read the JSON reply from "soresult".
 	 */
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		Bundle bundle = paramMessage.getData();
-		String str = paramMessage.getData().getString("soresult");
-		Type localType ;
-		List<DynProductReturnVo> localList;
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		String result = msg.getData().getString("soresult");
+		Type type;
+		List<DynProductReturnVo> items;
+		switch (msg.what) {
 		case 1:
 			// The footer spinner and dialog are closed before the error check, so a failed request
 			// still ends the loading state.
@@ -50,13 +48,13 @@ public final class ProductCard5014Handler extends Handler {
 			if(DynProductCard5014.getLoadDialog(card) != null){
 				DynProductCard5014.getLoadDialog(card).dismiss();
 			}
-			if ((WebServiceRequest.NO_DATA.equals(str)) || (WebServiceRequest.WEB_ERROR.equals(str))) {
+			if ((WebServiceRequest.NO_DATA.equals(result)) || (WebServiceRequest.WEB_ERROR.equals(result))) {
 				card.loadFail(2);
 				break;
 			}
-			localType = new ProductCard5014RefreshType(this).getType() ;
-			localList = JsonParserDyn.parseJson2List(str,localType);
-			DynProductCard5014.setTempList(card,localList);
+			type = new ProductCard5014RefreshType(this).getType();
+			items = JsonParserDyn.parseJson2List(result,type);
+			DynProductCard5014.setTempList(card,items);
 			// A null parse result becomes an empty list so that the addAll calls below have
 			// something to add.
 			if (DynProductCard5014.getTempList(card) == null) {
@@ -93,15 +91,15 @@ public final class ProductCard5014Handler extends Handler {
 			break;
 
 		case 2:
-			if ((WebServiceRequest.NO_DATA.equals(str)) || (WebServiceRequest.WEB_ERROR.equals(str))) {
+			if ((WebServiceRequest.NO_DATA.equals(result)) || (WebServiceRequest.WEB_ERROR.equals(result))) {
 				card.loadFail(3);
 				break;
 			}
 			card.loadSuccess(3);
 			DynProductCard5014.refreshView(card);
-			localType = new ProductCard5014LoadType(this).getType() ;
-			localList = JsonParserDyn.parseJson2List(str,localType);
-			DynProductCard5014.setTempList(card,localList);
+			type = new ProductCard5014LoadType(this).getType();
+			items = JsonParserDyn.parseJson2List(result,type);
+			DynProductCard5014.setTempList(card,items);
 			// If the reply cannot be parsed, the old rows are kept. After a successful replace,
 			// the list scrolls back to the top.
 			if (DynProductCard5014.getTempList(card) != null) {

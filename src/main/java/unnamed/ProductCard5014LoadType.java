@@ -12,8 +12,8 @@ import java.util.ArrayList;
 final class ProductCard5014LoadType extends TypeToken<ArrayList<DynProductReturnVo>> {
 	final ProductCard5014Handler handler;
 
-	ProductCard5014LoadType(ProductCard5014Handler param) {
+	ProductCard5014LoadType(ProductCard5014Handler handler) {
 		super();
-		this.handler = param;
+		this.handler = handler;
 	}
 }

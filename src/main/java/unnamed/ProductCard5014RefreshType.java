@@ -13,8 +13,8 @@ import java.util.ArrayList;
 final class ProductCard5014RefreshType extends TypeToken<ArrayList<DynProductReturnVo>> {
 	final ProductCard5014Handler handler;
 
-    ProductCard5014RefreshType(ProductCard5014Handler param) {
+    ProductCard5014RefreshType(ProductCard5014Handler handler) {
 		super();
-		this.handler = param;
+		this.handler = handler;
 	}
 }

@@ -6,8 +6,8 @@ import cn.cyrenia.vertify.activity.free.dyn.DynPorductList5004;
 public final class ProductList5004FootRefreshListener implements OnFootRefreshListener {
 	final DynPorductList5004 list;
 
-	public ProductList5004FootRefreshListener(DynPorductList5004 param) {
-		this.list = param;
+	public ProductList5004FootRefreshListener(DynPorductList5004 list) {
+		this.list = list;
 	}
 
 	/**

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
@@ -21,13 +20,13 @@ import java.util.List;
 public final class ProductList5004Handler extends Handler {
 	final DynPorductList5004 list;
 
-    private ProductList5004Handler(DynPorductList5004 param) {
+    private ProductList5004Handler(DynPorductList5004 list) {
 		super();
-		this.list = param;
+		this.list = list;
 	}
 
-	public ProductList5004Handler(DynPorductList5004 param, ProductList5004KeyEnterListener listener) {
-		this(param);
+	public ProductList5004Handler(DynPorductList5004 list, ProductList5004KeyEnterListener listener) {
+		this(list);
 	}
 
 
@@ -35,13 +34,12 @@ public final class ProductList5004Handler extends Handler {
 	 * Message 1 appends a page of results, or replaces them on page 1. Message 2 replaces the
 	 * whole list. Both read the JSON reply from "soresult".
 	 */
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		Bundle bundle = paramMessage.getData();
-		String str = paramMessage.getData().getString("soresult");
-		Type localType ;
-		List<DynProductReturnVo> localList;
-		switch (paramMessage.what) {
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		String result = msg.getData().getString("soresult");
+		Type type;
+		List<DynProductReturnVo> items;
+		switch (msg.what) {
 		case 1:
 			// The footer spinner and dialog are closed before the error check, so a failed request
 			// still ends the loading state.
@@ -50,13 +48,13 @@ public final class ProductList5004Handler extends Handler {
 			if(DynPorductList5004.getLoadDialog(list) != null){
 				DynPorductList5004.getLoadDialog(list).dismiss();
 			}
-			if ((WebServiceRequest.NO_DATA.equals(str)) || (WebServiceRequest.WEB_ERROR.equals(str))) {
+			if ((WebServiceRequest.NO_DATA.equals(result)) || (WebServiceRequest.WEB_ERROR.equals(result))) {
 				list.loadFail(2);
 				break;
 			}
-			localType = new ProductList5004RefreshType(this).getType() ;
-			localList = JsonParserDyn.parseJson2List(str,localType);
-			DynPorductList5004.setTempList(list,localList);
+			type = new ProductList5004RefreshType(this).getType();
+			items = JsonParserDyn.parseJson2List(result,type);
+			DynPorductList5004.setTempList(list,items);
 			// A null parse result becomes an empty list so that the addAll calls below have
 			// something to add.
 			if (DynPorductList5004.getTempList(list) == null) {
@@ -93,15 +91,15 @@ public final class ProductList5004Handler extends Handler {
 			break;
 
 		case 2:
-			if ((WebServiceRequest.NO_DATA.equals(str)) || (WebServiceRequest.WEB_ERROR.equals(str))) {
+			if ((WebServiceRequest.NO_DATA.equals(result)) || (WebServiceRequest.WEB_ERROR.equals(result))) {
 				list.loadFail(3);
 				break;
 			}
 			list.loadSuccess(3);
 			DynPorductList5004.refreshView(list);
-			localType = new ProductList5004LoadType(this).getType() ;
-			localList = JsonParserDyn.parseJson2List(str,localType);
-			DynPorductList5004.setTempList(list,localList);
+			type = new ProductList5004LoadType(this).getType();
+			items = JsonParserDyn.parseJson2List(result,type);
+			DynPorductList5004.setTempList(list,items);
 			// If the reply cannot be parsed, the old rows are kept. After a successful replace,
 			// the list scrolls back to the top.
 			if (DynPorductList5004.getTempList(list) != null) {

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 final class ProductList5004LoadType extends TypeToken<ArrayList<DynProductReturnVo>> {
 	final ProductList5004Handler handler;
 
-	ProductList5004LoadType(ProductList5004Handler param) {
+	ProductList5004LoadType(ProductList5004Handler handler) {
 		super();
-		this.handler = param;
+		this.handler = handler;
 	}
 }

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 final class ProductList5004RefreshType extends TypeToken<ArrayList<DynProductReturnVo>> {
 	final ProductList5004Handler handler;
 
-    ProductList5004RefreshType(ProductList5004Handler param) {
+    ProductList5004RefreshType(ProductList5004Handler handler) {
 		super();
-		this.handler = param;
+		this.handler = handler;
 	}
 }

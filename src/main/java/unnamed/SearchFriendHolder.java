@@ -19,8 +19,8 @@ public final class SearchFriendHolder {
   /**
    * Holder for a row in the friend search results, with its avatar and nickname.
    */
-  public SearchFriendHolder(SearchFriendAdapter searchViewAdapter)
+  public SearchFriendHolder(SearchFriendAdapter adapter)
   {
-    this.adapter = searchViewAdapter;
+    this.adapter = adapter;
   }
 }

@@ -19,8 +19,8 @@ public final class SearchNewFriendHolder{
   /**
    * Holder for a row in the new friend search results, with its avatar and nickname.
    */
-  public SearchNewFriendHolder(SearchNewFriendAdapter searchViewAdapter)
+  public SearchNewFriendHolder(SearchNewFriendAdapter adapter)
   {
-    this.adapter = searchViewAdapter;
+    this.adapter = adapter;
   }
 }

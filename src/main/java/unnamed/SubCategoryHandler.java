@@ -34,7 +34,6 @@ public final class SubCategoryHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        msg.getData();
         // A message without "soresult" gives null, which fails the checks below and leads to the
         // error view.
         String result = msg.getData().getString("soresult");

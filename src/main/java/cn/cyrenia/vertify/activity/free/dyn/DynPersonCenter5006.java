@@ -11,7 +11,7 @@ import cn.cyrenia.ckj10898426.R;
 import cn.cyrenia.vertify.activity.BaseAct;
 import cn.cyrenia.vertify.network.request.WebServicePool;
 import unnamed.PersonCenter5006CountHandler;
-import unnamed.PersonCenter5006Listener;
+import unnamed.PersonCenter5006MsgReceiver;
 
 /**
  * 个人中心5006：未读消息数角标，收到新消息时刷新
@@ -20,7 +20,7 @@ public class DynPersonCenter5006 extends BaseAct {
     public static final String METHOD_MSG_COUNT = "getUnreadMsgCount";
 
     private TextView tvMsgCount;
-    private PersonCenter5006Listener receiver;
+    private PersonCenter5006MsgReceiver receiver;
     private PersonCenter5006CountHandler handler;
 
     @Override
@@ -28,7 +28,7 @@ public class DynPersonCenter5006 extends BaseAct {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dyn_person_center_5006);
         tvMsgCount = (TextView) findViewById(R.id.tv_msg_count);
-        receiver = new PersonCenter5006Listener(this);
+        receiver = new PersonCenter5006MsgReceiver(this);
         handler = new PersonCenter5006CountHandler(this, receiver);
         registerReceiver(receiver, new IntentFilter("xf_receiveMsg"));
         loadMsgCount();

@@ -9,11 +9,11 @@ import cn.cyrenia.vertify.activity.free.dyn.DynPersonCenter5006;
 /**
  * 收到新消息时刷新个人中心5006的未读消息数
  */
-public final class PersonCenter5006Listener extends BroadcastReceiver {
+public final class PersonCenter5006MsgReceiver extends BroadcastReceiver {
 	final DynPersonCenter5006 center;
 
-	public PersonCenter5006Listener(DynPersonCenter5006 param) {
-		this.center = param;
+	public PersonCenter5006MsgReceiver(DynPersonCenter5006 center) {
+		this.center = center;
 	}
 
 	public final void onReceive(Context context, Intent intent) {
