@@ -1,5 +1,6 @@
 package cn.cyrenia.vertify.activity.infoRelease;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public class FilterPopupWindow extends PopupWindow {
         setWidth(activity.getWindowManager().getDefaultDisplay().getWidth() * 4 / 5);
         setHeight(LayoutParams.MATCH_PARENT);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.ViewFlipper;
 
 import cn.cyrenia.ckj10898426.HQCHApplication;
@@ -252,8 +253,8 @@ public class InfoCatagoryBase extends BaseAct implements View.OnClickListener {
      */
     private void initWidget(){
         loadDialog = this.createLoadingDialog(R.string.loading);
-        LayoutInflater inflat = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        headView = inflat.inflate(R.layout.info_catagory_base_head, null);
+        LayoutInflater layoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        headView = layoutInflater.inflate(R.layout.info_catagory_base_head, null);
 
         mFlipper = (ViewFlipper) headView.findViewById(R.id.flipper);
 
@@ -429,7 +430,6 @@ public class InfoCatagoryBase extends BaseAct implements View.OnClickListener {
     private void initDatas() {
         // A new list is built on each call, so the grid always matches the current category list.
         mDatas = new ArrayList<>();
-        mDatas.clear();
         for (int i = 0; i < baseVo.getCategoryAppSubList().size(); i++) {
             String url = baseVo.getCategoryAppSubList().get(i).getPicUrl();
             mDatas.add(new Model(baseVo.getCategoryAppSubList().get(i).getName(), url,baseVo.getCategoryAppSubList().get(i).getCategoryAppSubId()));
@@ -501,7 +501,6 @@ public class InfoCatagoryBase extends BaseAct implements View.OnClickListener {
             vo.setDynamicId(headBannerList.get(i*2).getDynamicId());
             vo.setDynamicType(headBannerList.get(i*2).getDynamicType());
             vo.setTitle(headBannerList.get(i*2).getTitle());
-            vo.setDynamicId(headBannerList.get(i*2).getDynamicId());
             vo.setPicUrl(headBannerList.get(i*2).getPicUrl());
 
             // An odd item count leaves the last page's second slot empty; its fields are set to
@@ -510,13 +509,11 @@ public class InfoCatagoryBase extends BaseAct implements View.OnClickListener {
                 vo.setDynamicId2(headBannerList.get((i*2)+1).getDynamicId());
                 vo.setDynamicType2(headBannerList.get((i*2)+1).getDynamicType());
                 vo.setTitle2(headBannerList.get((i*2)+1).getTitle());
-                vo.setDynamicId2(headBannerList.get((i*2)+1).getDynamicId());
                 vo.setPicUrl2(headBannerList.get((i*2)+1).getPicUrl());
             }else{
                 vo.setDynamicId2(null);
                 vo.setDynamicType2(null);
                 vo.setTitle2(null);
-                vo.setDynamicId2(null);
                 vo.setPicUrl2(null);
             }
             headBannerList_real.add(vo);
@@ -529,7 +526,7 @@ public class InfoCatagoryBase extends BaseAct implements View.OnClickListener {
     private void checkResult() {
         // The empty-content toast only informs; the footer below is still updated.
         if(lookAroundList.size() == 0) {
-            HQCHApplication.instance.initToast("暂无内容",0);
+            HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
         }
         if (lookAroundList != null && lookAroundList.size() > 0) {
             listView.onFootNodata(lookAroundList.size(), lookAroundList.size());
@@ -559,8 +556,7 @@ public class InfoCatagoryBase extends BaseAct implements View.OnClickListener {
                 getDetailRefresh(GETDETAIL_WHAT_REFRESH);
                 break;
             case R.id.ll_location://选择地址
-                Intent je = new Intent(this, InfoAddressSelect.class);
-                startActivityForResult(je, 1);
+                startActivityForResult(new Intent(this, InfoAddressSelect.class), 1);
                 break;
         }
     }

@@ -98,15 +98,15 @@ public class InfoSearchAddress extends BaseAct implements View.OnClickListener, 
 	private void initData() {
 			// Only the first page is requested, capped at 20 results; there is no paging beyond
 			// it.
-			PoiCitySearchOption pos = new PoiCitySearchOption();
-			pos.city(city);
-			pos.keyword(keyWord);
-			pos.pageCapacity(20);
-			pos.pageNum(0);
+			PoiCitySearchOption searchOption = new PoiCitySearchOption();
+			searchOption.city(city);
+			searchOption.keyword(keyWord);
+			searchOption.pageCapacity(20);
+			searchOption.pageNum(0);
 			 // The search runs only when both city and keyword are non-empty; otherwise the
 			 // spinner is hidden so the screen does not stay in a loading state.
 			 if (StringUtil.isNotNull(city) && StringUtil.isNotNull(keyWord))
-					mpoiSearch.searchInCity(pos);
+					mpoiSearch.searchInCity(searchOption);
 				else{
 					initToast("请检查定位是否开启！");
 					load.hidden();
@@ -121,7 +121,7 @@ public class InfoSearchAddress extends BaseAct implements View.OnClickListener, 
 			finish();
 			break;
 		case R.id.infocenter_search_ll_selectCity:
-			Intent intent = new Intent(InfoSearchAddress.this, BuySelProvience.class);
+			Intent intent = new Intent(this, BuySelProvience.class);
 			intent.putExtra("isSecond", "1");
 			startActivityForResult(intent, 2);
 			break;
@@ -143,11 +143,11 @@ public class InfoSearchAddress extends BaseAct implements View.OnClickListener, 
 		}
 	}
 	@Override
-	public void onGetPoiDetailResult(PoiDetailResult arg0) {
+	public void onGetPoiDetailResult(PoiDetailResult result) {
 		
 	}
 	@Override
-	public void onGetPoiIndoorResult(PoiIndoorResult arg0) {
+	public void onGetPoiIndoorResult(PoiIndoorResult result) {
 		
 	}
 	//搜索结果显示
@@ -178,7 +178,7 @@ public class InfoSearchAddress extends BaseAct implements View.OnClickListener, 
 		}
 	}
 	@Override
-	public void onGetSuggestionResult(SuggestionResult arg0) {
+	public void onGetSuggestionResult(SuggestionResult result) {
 		
 	}
 	@Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10898426.HQCHApplication;
 import cn.cyrenia.ckj10898426.R;
@@ -100,8 +101,8 @@ public class InfoSubCategoryList extends BaseAct{
 		tv_menuTitle.setText(title);
 		// The first request goes out before the refresh and click listeners are attached.
 		getDetail(GETDETAIL_WHAT);
-		listView.setonRefreshListener(new SubCategoryRefreshListener(InfoSubCategoryList.this), true);
-		listView.setOnItemClickListener(new SubCategoryItemClickListener(InfoSubCategoryList.this));
+		listView.setonRefreshListener(new SubCategoryRefreshListener(this), true);
+		listView.setOnItemClickListener(new SubCategoryItemClickListener(this));
 		btn_back.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -129,12 +130,12 @@ public class InfoSubCategoryList extends BaseAct{
 	 * Each reply brings a new list object, so the list gets a new adapter on it every time.
 	 */
 	private void setData(ArrayList<InfoSubCategoryVo> listDataTemp) {
-		listView.setAdapter(new InfoSubCategoryListAdapter(InfoSubCategoryList.this, listDataTemp));
+		listView.setAdapter(new InfoSubCategoryListAdapter(this, listDataTemp));
 	}
 	private void checkResult() {
 	    	//无子类时提示
 		    if (itemListTemp.size() == 0) {
-				HQCHApplication.instance.initToast("暂无内容", 0);
+				HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
 		    }
 			// The footer is told that the loaded count equals the total, meaning everything
 			// arrived in one page; an empty list reports 0 of 0.

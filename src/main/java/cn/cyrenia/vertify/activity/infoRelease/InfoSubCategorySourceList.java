@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.cyrenia.ckj10898426.HQCHApplication;
 import cn.cyrenia.ckj10898426.R;
@@ -207,7 +208,7 @@ public class InfoSubCategorySourceList extends BaseAct implements View.OnClickLi
             // The stored position name comes first, then the street from the last location detail.
             // With neither, the screen shows a toast and closes.
             if (StringUtil.isNotNull(HQCHApplication.currentPosName)) {
-                tv_location.setText(HQCHApplication.currentPosName + "");
+                tv_location.setText(HQCHApplication.currentPosName);
             } else if (YYGYContants.LOCATION_DETAIL != null) {
                 tv_location.setText(StringUtil.isNull(YYGYContants.LOCATION_DETAIL.getStreet()) ? "定位失败" : YYGYContants.LOCATION_DETAIL.getStreet());
             } else {
@@ -257,10 +258,10 @@ public class InfoSubCategorySourceList extends BaseAct implements View.OnClickLi
      * Asks the server whether the area supports location. This is only used when the caller passed
      * no isOpenLocation.
      */
-    private void getHaveLocation(int act) {
+    private void getHaveLocation(int what) {
         Map<String, Object> paramMaps = new HashMap<String, Object>();
         paramMaps.put("appId", "YOUR_APP_ID");
-        WebServicePool pool = new WebServicePool(act, handler, "json", map2Json(paramMaps), "http://service.example", YYGYContants.INFO_RELEASE_BASE, METHOD_GETDETAIL_LOCATION);
+        WebServicePool pool = new WebServicePool(what, handler, "json", map2Json(paramMaps), "http://service.example", YYGYContants.INFO_RELEASE_BASE, METHOD_GETDETAIL_LOCATION);
         pool.doRequest(pool);
     }
 
@@ -268,7 +269,7 @@ public class InfoSubCategorySourceList extends BaseAct implements View.OnClickLi
      * Plain page request, 20 rows per page. It sends the current page, both sort orders, the area
      * code and coordinates, and no keyword or filter list.
      */
-    private void getDetail(int act) {
+    private void getDetail(int what) {
         Map<String, Object> paramMaps = new HashMap<String, Object>();
         paramMaps.put("appId", "YOUR_APP_ID");
         paramMaps.put("memberId", getInfo().getUserId());
@@ -281,7 +282,7 @@ public class InfoSubCategorySourceList extends BaseAct implements View.OnClickLi
         paramMaps.put("areaCode", adCode);
         paramMaps.put("lng", lng);
         paramMaps.put("lat", lat);
-        WebServicePool pool = new WebServicePool(act, handler, "json", map2Json(paramMaps), "http://service.example", YYGYContants.INFO_RELEASE_BASE, METHOD_GETDETAIL);
+        WebServicePool pool = new WebServicePool(what, handler, "json", map2Json(paramMaps), "http://service.example", YYGYContants.INFO_RELEASE_BASE, METHOD_GETDETAIL);
         pool.doRequest(pool);
     }
 
@@ -290,8 +291,8 @@ public class InfoSubCategorySourceList extends BaseAct implements View.OnClickLi
      * searchData stores a result, and calls made in between are dropped without a request being
      * sent.
      */
-    private void searchDetail(int act) {
-        if (isComplete == true) {
+    private void searchDetail(int what) {
+        if (isComplete) {
             isComplete = false;
             Map<String, Object> paramMaps = new HashMap<String, Object>();
             paramMaps.put("appId", "YOUR_APP_ID");
@@ -309,7 +310,7 @@ public class InfoSubCategorySourceList extends BaseAct implements View.OnClickLi
             paramMaps.put("filterConditionList", submitList);
             // Goes to the same service method as getDetail and carries everything it does, plus the
             // keyword and the checked filter options.
-            WebServicePool pool = new WebServicePool(act, handler, "json", map2Json(paramMaps), "http://service.example", YYGYContants.INFO_RELEASE_BASE, METHOD_GETDETAIL);
+            WebServicePool pool = new WebServicePool(what, handler, "json", map2Json(paramMaps), "http://service.example", YYGYContants.INFO_RELEASE_BASE, METHOD_GETDETAIL);
             pool.doRequest(pool);
         }
     }
@@ -318,12 +319,12 @@ public class InfoSubCategorySourceList extends BaseAct implements View.OnClickLi
      * Fetches the filter template for this subcategory. setSearchFilter turns it into the spinner
      * and the sort and filter controls.
      */
-    private void getSearchDetail(int act) {
+    private void getSearchDetail(int what) {
         Map<String, Object> paramMaps = new HashMap<String, Object>();
         paramMaps.put("appId", "YOUR_APP_ID");
         paramMaps.put("memberId", getInfo().getUserId());
         paramMaps.put("categoryAppSubId", categoryAppSub);
-        WebServicePool pool = new WebServicePool(act, handler, "json", map2Json(paramMaps), "http://service.example", YYGYContants.INFO_RELEASE_BASE, METHOD_GET_SEARCHDETAIL);
+        WebServicePool pool = new WebServicePool(what, handler, "json", map2Json(paramMaps), "http://service.example", YYGYContants.INFO_RELEASE_BASE, METHOD_GET_SEARCHDETAIL);
         pool.doRequest(pool);
     }
 
@@ -374,12 +375,12 @@ public class InfoSubCategorySourceList extends BaseAct implements View.OnClickLi
      * only when the page brought rows, so an empty page makes the next pull ask for the same page
      * again. For example, two full pages leave currentPage at 3.
      */
-    private void setData(ArrayList<InfoListBaseVo> _list) {
+    private void setData(ArrayList<InfoListBaseVo> pageItems) {
         if (currentPage == 1) {
             itemList.clear();
         }
-        if (_list != null && _list.size() > 0) {
-            itemList.addAll(_list);
+        if (pageItems != null && pageItems.size() > 0) {
+            itemList.addAll(pageItems);
             currentPage++;
         }
         if (adapter == null) {
@@ -395,12 +396,12 @@ public class InfoSubCategorySourceList extends BaseAct implements View.OnClickLi
      * when the page brought rows. Clearing isComplete at the end lets the next searchDetail call
      * through.
      */
-    private void searchData(ArrayList<InfoListBaseVo> _list) {
+    private void searchData(ArrayList<InfoListBaseVo> pageItems) {
         if (currentPage == 1) {
             itemList.clear();
         }
-        if (_list.size() > 0) {
-            itemList.addAll(_list);
+        if (pageItems.size() > 0) {
+            itemList.addAll(pageItems);
             currentPage++;
         }
 
@@ -419,7 +420,7 @@ public class InfoSubCategorySourceList extends BaseAct implements View.OnClickLi
      */
     private void checkResult() {
         if (itemList.size() == 0) {
-            HQCHApplication.instance.initToast("暂无内容", 0);
+            HQCHApplication.instance.initToast("暂无内容", Toast.LENGTH_SHORT);
         }
         if (itemList != null && itemList.size() > 0) {
             listView.onFootNodata(FunctionPublic.str2int(count), itemList.size());
@@ -438,8 +439,7 @@ public class InfoSubCategorySourceList extends BaseAct implements View.OnClickLi
             case R.id.ll_spinner:
                 // The dropdown takes half the screen width. For example, a 1080 px wide display
                 // gives 540 px. Its height is 400 dp converted to pixels.
-                int xPos = getWindowManager().getDefaultDisplay().getWidth() / 2;
-                mSpinerPopWindow.setWidth(xPos);
+                mSpinerPopWindow.setWidth(getWindowManager().getDefaultDisplay().getWidth() / 2);
                 mSpinerPopWindow.setHeight(PublicUtil.dip2px(400));
                 mSpinerPopWindow.showAsDropDown(ll_filter_root);
                 cover.setVisibility(View.VISIBLE);

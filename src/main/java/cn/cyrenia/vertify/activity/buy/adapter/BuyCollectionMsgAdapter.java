@@ -67,7 +67,7 @@ public class BuyCollectionMsgAdapter extends BaseAdapter
 			holder =(BuyCollectionMsgHolder)convertView.getTag();
 		}
 
-		DynMsgListReturnVo vo=(DynMsgListReturnVo)itemList.get(position);
+		DynMsgListReturnVo vo=itemList.get(position);
 		// A null entry is skipped, which leaves a recycled row showing the text and image of the
 		// item it last held.
 		if(vo!=null){

@@ -60,7 +60,7 @@ public class BuyCollectionShopAdapter extends BaseAdapter
 			holder =(BuyCollectionShopHolder)convertView.getTag();
 		}
 
-		BuyCollectionVo vo=(BuyCollectionVo)itemList.get(position);
+		BuyCollectionVo vo=itemList.get(position);
 		// Null items are skipped, so a reused row keeps its previous icon and title.
 		if(vo!=null){
 			holder.iconImage.setImageUrl(vo.getPicPath());

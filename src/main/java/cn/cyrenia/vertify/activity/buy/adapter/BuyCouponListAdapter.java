@@ -14,7 +14,6 @@ import cn.cyrenia.mcd.util.FunctionPublic;
 import cn.cyrenia.mcd.vo.buy.BuyCouponListVo;
 import cn.cyrenia.vertify.activity.buy.BuyDiscountActivity;
 
-import java.io.Serializable;
 import java.util.List;
 
 import unnamed.BuyCouponListHolder;
@@ -28,9 +27,9 @@ public class BuyCouponListAdapter extends BaseAdapter
 	onClickGetCoupon onGetCouponListener;// 领取优惠券
 
 	// 当前按钮文字
-	String str;
+	String lastButtonText;
 
-	private BuyCouponListVo vo;
+	private BuyCouponListVo lastBoundVo;
 
 	public void setOnGetCouponListener(onClickGetCoupon onGetCouponListener)
 	{
@@ -53,7 +52,7 @@ public class BuyCouponListAdapter extends BaseAdapter
 	public Object getItem(int position)
 	{
 		// With no list this returns the boxed Integer 0 instead of a coupon.
-		return couponList == null ? 0 : (Serializable) couponList.get(position);
+		return couponList == null ? 0 : couponList.get(position);
 	}
 
 	public long getItemId(int position)
@@ -99,8 +98,7 @@ public class BuyCouponListAdapter extends BaseAdapter
 		holder.actionButton.setText("");
 		holder.actionButton.setVisibility(View.VISIBLE);
 
-		// Appending "" turns moneyFlag into a String before it reaches setText.
-		holder.unitText.setText(YYGYContants.moneyFlag + "");	
+		holder.unitText.setText(YYGYContants.moneyFlag);	
 		holder.priceText.setText(vo.getCouponPrice());
 		holder.conditionText.setText("满" + vo.getCouponCondition() + "可用");
 		holder.titleText.setText(vo.getCouponTitle());
@@ -199,10 +197,10 @@ public class BuyCouponListAdapter extends BaseAdapter
 
 		// These fields hold the values of the most recently bound row, not of a particular
 		// position.
-		this.vo = vo;
+		this.lastBoundVo = vo;
 
 		// 获得优惠券状态
-		str = holder.actionButton.getText().toString();
+		lastButtonText = holder.actionButton.getText().toString();
 		
 		// The check reads the text of the tapped row's own button.
 		holder.actionButton.setOnClickListener(new View.OnClickListener()

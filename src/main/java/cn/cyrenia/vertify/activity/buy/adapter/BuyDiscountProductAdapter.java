@@ -17,7 +17,6 @@ import cn.cyrenia.mcd.vo.dyn.DynProductReturnVo;
 import cn.cyrenia.mcd.widget.RemoteImageView;
 import cn.cyrenia.vertify.activity.tieba.TBaseParam;
 
-import java.io.Serializable;
 import java.util.List;
 
 import unnamed.BuyDiscountProductHolder;
@@ -46,7 +45,7 @@ public class BuyDiscountProductAdapter extends BaseAdapter
 
 	public Object getItem(int position)
 	{
-		return discountList == null ? 0 : (Serializable) discountList.get(position);
+		return discountList == null ? 0 : discountList.get(position);
 	}
 
 	public long getItemId(int position)

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import cn.cyrenia.ckj10898426.R;
 import cn.cyrenia.mcd.vo.buy.BuyDiscountActVo;
 
-import java.io.Serializable;
 import java.util.List;
 
 import unnamed.BuyDiscountUpLvHolder;
@@ -35,7 +34,7 @@ public class BuyDiscountUpLvAdapter extends BaseAdapter
 
 	public Object getItem(int position)
 	{
-		return discountList == null ? 0 : (Serializable) discountList.get(position);
+		return discountList == null ? 0 : discountList.get(position);
 	}
 
 	public long getItemId(int position)

@@ -62,7 +62,7 @@ public class BuyMsgCommentAdapter extends BaseAdapter
 			holder =(BuyMsgCommentHolder)convertView.getTag();
 		}
 
-		DynCommentReturnVo vo=(DynCommentReturnVo)itemList.get(position);
+		DynCommentReturnVo vo=itemList.get(position);
 		if(vo!=null){
 			// The default head is set before each load so a reused row does not briefly show
 			// another user's avatar.
