@@ -20,10 +20,10 @@ final class ChatMethods {
         return at < 0 ? jid : jid.substring(0, at);
     }
 
-    static void register(StubWebServer s) {
+    static void register(StubWebServer server) {
         // keeps the message in the contact's inbox; a contact without an inbox fails the send
-        s.register(YYGYContants.XMPP_MEG, "sendMsg", params -> {
-            JsonObject inboxes = s.data.getAsJsonObject("chatInbox");
+        server.register(YYGYContants.XMPP_MEG, "sendMsg", params -> {
+            JsonObject inboxes = server.data.getAsJsonObject("chatInbox");
             String to = name(StubWebServer.param(params, "toJid"));
             if (!inboxes.has(to)) {
                 return StubWebServer.fail("用户不存在");
@@ -38,14 +38,14 @@ final class ChatMethods {
             return StubWebServer.ok(reply);
         });
         // the contact's details; an unknown contact gets an empty reply
-        s.register(YYGYContants.XMPP_MEG, "getServerInfo", params -> {
-            JsonObject infos = s.data.getAsJsonObject("chatServerInfo");
+        server.register(YYGYContants.XMPP_MEG, "getServerInfo", params -> {
+            JsonObject infos = server.data.getAsJsonObject("chatServerInfo");
             String jid = name(StubWebServer.param(params, "serverJid"));
             return infos.has(jid) ? StubWebServer.ok(infos.getAsJsonObject(jid).deepCopy()) : "";
         });
         // the user's roster; a user the data lacks gets an empty reply
-        s.register(YYGYContants.XMPP_MEG, "rosterList", params -> {
-            JsonObject rosters = s.data.getAsJsonObject("chatRosterList");
+        server.register(YYGYContants.XMPP_MEG, "rosterList", params -> {
+            JsonObject rosters = server.data.getAsJsonObject("chatRosterList");
             String user = StubWebServer.param(params, "userJID");
             if (!rosters.has(user)) {
                 return "";

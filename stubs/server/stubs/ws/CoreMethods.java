@@ -12,10 +12,10 @@ final class CoreMethods {
     private CoreMethods() {
     }
 
-    static void register(StubWebServer s) {
+    static void register(StubWebServer server) {
         // whether the app's info release uses location; an app the data lacks gets an empty reply
-        s.register(YYGYContants.INFO_RELEASE_BASE, "getIsOpenLocation", params -> {
-            JsonObject apps = s.data.getAsJsonObject("isOpenLocation");
+        server.register(YYGYContants.INFO_RELEASE_BASE, "getIsOpenLocation", params -> {
+            JsonObject apps = server.data.getAsJsonObject("isOpenLocation");
             String appId = StubWebServer.param(params, "appId");
             if (!apps.has(appId)) {
                 return "";

@@ -17,10 +17,10 @@ final class InfoReleaseMethods {
     private InfoReleaseMethods() {
     }
 
-    static void register(StubWebServer s) {
+    static void register(StubWebServer server) {
         // category home of a source: its head data as stored
-        s.register(YYGYContants.INFO_RELEASE_BASE, "infoReleaseCategoryDetail", params -> {
-            JsonObject cats = s.data.getAsJsonObject("infoCategory");
+        server.register(YYGYContants.INFO_RELEASE_BASE, "infoReleaseCategoryDetail", params -> {
+            JsonObject cats = server.data.getAsJsonObject("infoCategory");
             String sourceId = StubWebServer.param(params, "sourceId");
             if (!cats.has(sourceId)) {
                 return StubWebServer.fail("栏目不存在");
@@ -28,12 +28,12 @@ final class InfoReleaseMethods {
             return StubWebServer.ok(cats.getAsJsonObject(sourceId).deepCopy());
         });
         // look-around of a known source: its releases in the area, the next batch of 4 on each call per member
-        s.register(YYGYContants.INFO_RELEASE_BASE, "getInfoReleaseLookAroundList", params -> {
-            if (!s.data.getAsJsonObject("infoCategory").has(StubWebServer.param(params, "sourceId"))) {
+        server.register(YYGYContants.INFO_RELEASE_BASE, "getInfoReleaseLookAroundList", params -> {
+            if (!server.data.getAsJsonObject("infoCategory").has(StubWebServer.param(params, "sourceId"))) {
                 return StubWebServer.fail("栏目不存在");
             }
-            JsonArray matches = releases(s, params, "");
-            JsonObject cursors = cursors(s);
+            JsonArray matches = releases(server, params, "");
+            JsonObject cursors = cursors(server);
             String key = StubWebServer.param(params, "memberId") + "/" + StubWebServer.param(params, "sourceId");
             int start = cursors.has(key) ? cursors.get(key).getAsInt() : 0;
             JsonArray list = new JsonArray();
@@ -48,8 +48,8 @@ final class InfoReleaseMethods {
             return StubWebServer.ok(reply);
         });
         // search of a source by title keyword, paged
-        s.register(YYGYContants.INFO_RELEASE_BASE, "getInfoReleaseSearchAll", params -> {
-            JsonArray matches = releases(s, params, StubWebServer.param(params, "keyword"));
+        server.register(YYGYContants.INFO_RELEASE_BASE, "getInfoReleaseSearchAll", params -> {
+            JsonArray matches = releases(server, params, StubWebServer.param(params, "keyword"));
             int page = Math.max(1, params.has("currentPage") ? params.get("currentPage").getAsInt() : 1);
             int size = Math.max(1, params.has("pageSize") ? params.get("pageSize").getAsInt() : 10);
             JsonArray list = new JsonArray();
@@ -62,8 +62,8 @@ final class InfoReleaseMethods {
             return StubWebServer.ok(reply);
         });
         // sub-categories a member can post under
-        s.register(YYGYContants.INFO_RELEASE_BASE, "getInfoReleaseSubCategory", params -> {
-            JsonObject subs = s.data.getAsJsonObject("infoSubCategory");
+        server.register(YYGYContants.INFO_RELEASE_BASE, "getInfoReleaseSubCategory", params -> {
+            JsonObject subs = server.data.getAsJsonObject("infoSubCategory");
             String sourceId = StubWebServer.param(params, "sourceId");
             if (!subs.has(sourceId)) {
                 return StubWebServer.fail("栏目不存在");
@@ -75,11 +75,11 @@ final class InfoReleaseMethods {
     }
 
     /** The source's releases whose area code starts with the request's areaCode and whose title holds the keyword. */
-    private static JsonArray releases(StubWebServer s, JsonObject params, String keyword) {
+    private static JsonArray releases(StubWebServer server, JsonObject params, String keyword) {
         String sourceId = StubWebServer.param(params, "sourceId");
         String areaCode = StubWebServer.param(params, "areaCode");
         JsonArray out = new JsonArray();
-        for (JsonElement e : s.data.getAsJsonArray("infoReleaseList")) {
+        for (JsonElement e : server.data.getAsJsonArray("infoReleaseList")) {
             JsonObject r = e.getAsJsonObject();
             if (sourceId.equals(r.get("sourceId").getAsString())
                     && r.get("areaCode").getAsString().startsWith(areaCode)
@@ -90,10 +90,10 @@ final class InfoReleaseMethods {
         return out;
     }
 
-    private static JsonObject cursors(StubWebServer s) {
-        if (!s.data.has("infoLookAroundCursor")) {
-            s.data.add("infoLookAroundCursor", new JsonObject());
+    private static JsonObject cursors(StubWebServer server) {
+        if (!server.data.has("infoLookAroundCursor")) {
+            server.data.add("infoLookAroundCursor", new JsonObject());
         }
-        return s.data.getAsJsonObject("infoLookAroundCursor");
+        return server.data.getAsJsonObject("infoLookAroundCursor");
     }
 }

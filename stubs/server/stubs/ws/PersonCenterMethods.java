@@ -19,13 +19,13 @@ final class PersonCenterMethods {
     private PersonCenterMethods() {
     }
 
-    static void register(StubWebServer s) {
-        s.register(BASE, "getPersonCenterPage", params -> {
-            JsonObject page = s.data.getAsJsonObject("personCenterPages").getAsJsonObject(StubWebServer.param(params, "pageId"));
+    static void register(StubWebServer server) {
+        server.register(BASE, "getPersonCenterPage", params -> {
+            JsonObject page = server.data.getAsJsonObject("personCenterPages").getAsJsonObject(StubWebServer.param(params, "pageId"));
             return page == null ? StubWebServer.fail("页面不存在") : StubWebServer.ok(page.deepCopy());
         });
-        s.register(BASE, "getVipDetail", params -> {
-            JsonObject m = member(s, params);
+        server.register(BASE, "getVipDetail", params -> {
+            JsonObject m = member(server, params);
             if (m == null) {
                 return "";
             }
@@ -53,8 +53,8 @@ final class PersonCenterMethods {
             return StubWebServer.ok(reply);
         });
         // once a day; each sign-in adds points
-        s.register(BASE, "signIn", params -> {
-            JsonObject m = member(s, params);
+        server.register(BASE, "signIn", params -> {
+            JsonObject m = member(server, params);
             if (m == null || signedToday(m)) {
                 return StubWebServer.fail(m == null ? "未登录" : "今天已签到");
             }
@@ -62,8 +62,8 @@ final class PersonCenterMethods {
             m.addProperty("point", m.get("point").getAsInt() + SIGN_IN_POINTS);
             return StubWebServer.ok(new JsonObject());
         });
-        s.register(BASE, "getSpreadDetail", params -> {
-            JsonObject m = member(s, params);
+        server.register(BASE, "getSpreadDetail", params -> {
+            JsonObject m = member(server, params);
             if (m == null) {
                 return "";
             }
@@ -73,16 +73,16 @@ final class PersonCenterMethods {
             reply.addProperty("spreadUrl", "http://ws.app.example/spread?memberId=" + StubWebServer.param(params, "memberId"));
             return StubWebServer.ok(reply);
         });
-        s.register(BASE, "applySpread", params -> {
-            JsonObject m = member(s, params);
+        server.register(BASE, "applySpread", params -> {
+            JsonObject m = member(server, params);
             if (m == null || "1".equals(m.get("spread").getAsString())) {
                 return StubWebServer.fail(m == null ? "未登录" : "已是推广员");
             }
             m.addProperty("spread", "1");
             return StubWebServer.ok(new JsonObject());
         });
-        s.register(BASE, "getUnreadMsgCount", params -> {
-            JsonObject m = member(s, params);
+        server.register(BASE, "getUnreadMsgCount", params -> {
+            JsonObject m = member(server, params);
             if (m == null) {
                 return "";
             }
@@ -96,8 +96,8 @@ final class PersonCenterMethods {
         });
     }
 
-    private static JsonObject member(StubWebServer s, JsonObject params) {
-        return s.data.getAsJsonObject("personCenterMembers").getAsJsonObject(StubWebServer.param(params, "memberId"));
+    private static JsonObject member(StubWebServer server, JsonObject params) {
+        return server.data.getAsJsonObject("personCenterMembers").getAsJsonObject(StubWebServer.param(params, "memberId"));
     }
 
     private static boolean signedToday(JsonObject m) {

@@ -15,11 +15,11 @@ final class ProductMethods {
     private ProductMethods() {
     }
 
-    static void register(StubWebServer s) {
+    static void register(StubWebServer server) {
         // a page of the page's products whose title holds the keyword, each row carrying the total
         // as "count"; a plain array, empty past the end; an unknown page gets an empty reply
-        s.register(DynPorductList5004.DYN_BASE, "getProductList", params -> {
-            JsonObject pages = s.data.getAsJsonObject("productPages");
+        server.register(DynPorductList5004.DYN_BASE, "getProductList", params -> {
+            JsonObject pages = server.data.getAsJsonObject("productPages");
             String pageId = StubWebServer.param(params, "pageId");
             if (!pages.has(pageId)) {
                 return "";
@@ -42,8 +42,8 @@ final class ProductMethods {
             return reply.toString();
         });
         // a grid page: its title and items
-        s.register(DynPorductList5004.DYN_BASE, "getGridPage", params -> {
-            JsonObject pages = s.data.getAsJsonObject("gridPages");
+        server.register(DynPorductList5004.DYN_BASE, "getGridPage", params -> {
+            JsonObject pages = server.data.getAsJsonObject("gridPages");
             String pageId = StubWebServer.param(params, "pageId");
             if (!pages.has(pageId)) {
                 return StubWebServer.fail("no such page");

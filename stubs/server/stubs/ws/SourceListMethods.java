@@ -23,10 +23,10 @@ final class SourceListMethods {
     private SourceListMethods() {
     }
 
-    static void register(StubWebServer s) {
+    static void register(StubWebServer server) {
         // the filter template of a sub-category
-        s.register(YYGYContants.INFO_RELEASE_BASE, "getSubcategoryList", params -> {
-            JsonObject templates = s.data.getAsJsonObject("sourceListTemplates");
+        server.register(YYGYContants.INFO_RELEASE_BASE, "getSubcategoryList", params -> {
+            JsonObject templates = server.data.getAsJsonObject("sourceListTemplates");
             String id = StubWebServer.param(params, "categoryAppSubId");
             if (!templates.has(id)) {
                 return StubWebServer.fail("没有筛选模板");
@@ -34,7 +34,7 @@ final class SourceListMethods {
             return StubWebServer.ok(templates.getAsJsonObject(id).deepCopy());
         });
         // one page of a sub-category's releases: area, keyword, checked options, price and distance order
-        s.register(YYGYContants.INFO_RELEASE_BASE, "getSubcategorySearchList", params -> {
+        server.register(YYGYContants.INFO_RELEASE_BASE, "getSubcategorySearchList", params -> {
             String sub = StubWebServer.param(params, "categoryAppSubId");
             String area = StubWebServer.param(params, "areaCode");
             String keyword = StubWebServer.param(params, "keyword");
@@ -52,7 +52,7 @@ final class SourceListMethods {
             }
             List<JsonObject> rows = new ArrayList<>();
             Map<JsonObject, Double> distances = new HashMap<>();
-            for (JsonElement e : s.data.getAsJsonArray("sourceListReleases")) {
+            for (JsonElement e : server.data.getAsJsonArray("sourceListReleases")) {
                 JsonObject r = e.getAsJsonObject();
                 if (!sub.equals(StubWebServer.param(r, "categoryAppSubId"))
                         || (!area.isEmpty() && !area.equals(StubWebServer.param(r, "areaCode")))

@@ -13,14 +13,14 @@ final class XmppMethods {
     private XmppMethods() {
     }
 
-    static void register(StubWebServer s) {
+    static void register(StubWebServer server) {
         // the black list of the user userJID (the name before "@"); a user the data lacks has none
-        s.register(YYGYContants.XMPP_MEG, "blackList", params -> {
+        server.register(YYGYContants.XMPP_MEG, "blackList", params -> {
             String user = StubWebServer.param(params, "userJID");
             if (user.isEmpty()) {
                 return StubWebServer.fail("userJID");
             }
-            JsonObject lists = s.data.getAsJsonObject("xmppBlackList");
+            JsonObject lists = server.data.getAsJsonObject("xmppBlackList");
             JsonObject reply = new JsonObject();
             reply.add("blackList", lists.has(user) ? lists.getAsJsonArray(user).deepCopy() : new JsonArray());
             return StubWebServer.ok(reply);
