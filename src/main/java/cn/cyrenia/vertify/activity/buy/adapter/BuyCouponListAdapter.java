@@ -26,11 +26,6 @@ public class BuyCouponListAdapter extends BaseAdapter
 
 	onClickGetCoupon onGetCouponListener;// 领取优惠券
 
-	// 当前按钮文字
-	String lastButtonText;
-
-	private BuyCouponListVo lastBoundVo;
-
 	public void setOnGetCouponListener(onClickGetCoupon onGetCouponListener)
 	{
 		this.onGetCouponListener = onGetCouponListener;
@@ -195,13 +190,6 @@ public class BuyCouponListAdapter extends BaseAdapter
 
 		}
 
-		// These fields hold the values of the most recently bound row, not of a particular
-		// position.
-		this.lastBoundVo = vo;
-
-		// 获得优惠券状态
-		lastButtonText = holder.actionButton.getText().toString();
-		
 		// The check reads the text of the tapped row's own button.
 		holder.actionButton.setOnClickListener(new View.OnClickListener()
 		{
